@@ -1,0 +1,45 @@
+package at.bravalia.remotemouse.at;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import at.bravalia.remotemouse.annotations.NotNull;
+import at.bravalia.remotemouse.annotations.Nullable;
+import at.bravalia.remotemouse.internal.Intrinsics;
+import at.bravalia.remotemouse.kotlin.Metadata;
+
+@Metadata(bv = {1, 0, 2}, d1 = {"\0\u0014\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\u001a\u0018\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\u0007\u00a8\u0006\u0006"}, d2 = {"setAnimation", "", "view", "Landroid/view/View;", "isClickable", "", "app_release"}, k = 2, mv = {1, 1, 9})
+public final class ViewAnimationKt {
+    // Slides a visible view out and hides it when it is not clickable, otherwise shows it after a short delay.
+    public static final void setAnimation(@NotNull final View view, boolean isClickable) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        if (isClickable || view.getVisibility() != 0) {
+            View view2 = view;
+            view2.postOnAnimationDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    view.setVisibility(0);
+                }
+            }, 200);
+            return;
+        }
+        TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, 500.0f);
+        animation.setDuration(200);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationRepeat(@Nullable Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(@Nullable Animation animation) {
+                view.setVisibility(8);
+            }
+
+            @Override
+            public void onAnimationStart(@Nullable Animation animation) {
+            }
+        });
+        view.startAnimation(animation);
+    }
+}

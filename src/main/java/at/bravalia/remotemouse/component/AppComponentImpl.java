@@ -1,0 +1,177 @@
+package at.bravalia.remotemouse.component;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import at.bravalia.remotemouse.analytics.AnalyticsManager;
+import at.bravalia.remotemouse.localrepo.ConnectionRepo;
+import at.bravalia.remotemouse.localrepo.ConnectionRepoFactory;
+import at.bravalia.remotemouse.localrepo.RealmConnectionRepo;
+import at.bravalia.remotemouse.internal.Preconditions;
+import at.bravalia.remotemouse.internal.Providers;
+import at.bravalia.remotemouse.internal.ScopedProvider;
+import at.bravalia.remotemouse.factory.AnalyticsManagerFactory;
+import at.bravalia.remotemouse.factory.AppContextFactory;
+import at.bravalia.remotemouse.factory.AppModule;
+import at.bravalia.remotemouse.factory.CurrentUserFactory;
+import at.bravalia.remotemouse.factory.RealmConfigurationFactory;
+import at.bravalia.remotemouse.factory.RealmFactory;
+import at.bravalia.remotemouse.factory.ResourcesFactory;
+import at.bravalia.remotemouse.factory.ServicesFactory;
+import at.bravalia.remotemouse.factory.SettingsFactory;
+import at.bravalia.remotemouse.factory.SharedPreferencesFactory;
+import at.bravalia.remotemouse.preference.StringPreference;
+import at.bravalia.remotemouse.provider.Provider;
+import at.bravalia.remotemouse.services.UdpNetworkServiceType;
+import at.bravalia.remotemouse.user.CurrentUserType;
+
+import io.realm.l;
+import io.realm.o;
+
+/**
+ * Root graph with no parent component. The other components reach these values through the
+ * AppComponent getters below.
+ */
+public final class AppComponentImpl implements AppComponent {
+  private Provider<Context> contextProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<o.a> realmConfigBuilderProvider;
+
+  private Provider<l> realmProvider;
+
+  private Provider<Resources> resourcesProvider;
+
+  private Provider<AnalyticsManager> deviceRepositoryProvider;
+
+  private Provider<RealmConnectionRepo> notificationFactoryProvider;
+
+  private Provider<ConnectionRepo> notificationFactory;
+
+  private Provider<StringPreference> sessionProvider;
+
+  private Provider<CurrentUserType> sessionFactory;
+
+  private Provider<UdpNetworkServiceType> servicesProvider;
+
+  private AppComponentImpl(AppComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * The order is fixed by dependencies. contextProvider must precede the analytics factory and the
+   * services factory. sharedPreferencesProvider must precede the settings factory, and realm must
+   * precede the connection repo.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponentBuilder builder) {
+    this.contextProvider =
+        ScopedProvider.create(AppContextFactory.create(builder.appModule));
+    this.sharedPreferencesProvider =
+        ScopedProvider.create(
+            SharedPreferencesFactory.create(builder.appModule));
+    this.realmConfigBuilderProvider =
+        ScopedProvider.create(
+            RealmConfigurationFactory.create(builder.appModule));
+    // Unlike its neighbours this is not wrapped in ScopedProvider, so consumers receive the
+    // factory itself. Only realmConfigBuilderProvider is wrapped.
+    this.realmProvider =
+        RealmFactory.create(builder.appModule, realmConfigBuilderProvider);
+    this.resourcesProvider =
+        ScopedProvider.create(
+            ResourcesFactory.create(builder.appModule));
+    this.deviceRepositoryProvider =
+        ScopedProvider.create(
+            AnalyticsManagerFactory.create(builder.appModule, contextProvider));
+    // Providers.noOp() fills the members-injector slot. The repo also takes the realm and
+    // analytics providers, so both must already be assigned.
+    this.notificationFactoryProvider =
+        ScopedProvider.create(
+            ConnectionRepoFactory.create(
+                Providers.noOp(), realmProvider, deviceRepositoryProvider));
+    // Raw cast so the RealmConnectionRepo provider can serve as Provider<ConnectionRepo>. This
+    // relies on RealmConnectionRepo being a ConnectionRepo.
+    this.notificationFactory = (Provider) notificationFactoryProvider;
+    this.sessionProvider =
+        ScopedProvider.create(
+            SettingsFactory.create(builder.appModule, sharedPreferencesProvider));
+    // This chain runs from shared preferences to sessionProvider to sessionFactory. Reordering
+    // these three assignments would pass null into CurrentUserFactory.
+    this.sessionFactory =
+        ScopedProvider.create(
+            CurrentUserFactory.create(builder.appModule, sessionProvider));
+    // The services factory depends on both the context and the connection repo, so it has to come
+    // last.
+    this.servicesProvider =
+        ScopedProvider.create(
+            ServicesFactory.create(builder.appModule, contextProvider, notificationFactory));
+  }
+
+  @Override
+  public Context getAppContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public SharedPreferences getSharedPreferences() {
+    return sharedPreferencesProvider.get();
+  }
+
+  @Override
+  public l getRealm() {
+    return realmProvider.get();
+  }
+
+  @Override
+  public Resources getResources() {
+    return resourcesProvider.get();
+  }
+
+  /**
+   * The names are crossed. getAnalyticsManager returns the ConnectionRepo and getConnectionRepo
+   * returns the AnalyticsManager. Callers in the other components depend on these exact pairings.
+   */
+  @Override
+  public ConnectionRepo getAnalyticsManager() {
+    return notificationFactory.get();
+  }
+
+  @Override
+  public AnalyticsManager getConnectionRepo() {
+    return deviceRepositoryProvider.get();
+  }
+
+  @Override
+  public UdpNetworkServiceType getUdpNetworkService() {
+    return servicesProvider.get();
+  }
+
+  public static final class AppComponentBuilder {
+    private AppModule appModule;
+
+    private AppComponentBuilder() {}
+
+    /**
+     * The module is the only required input. build() throws IllegalStateException if setAppModule
+     * was never called.
+     */
+    public AppComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponentImpl(this);
+    }
+
+    public AppComponentBuilder setAppModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+}

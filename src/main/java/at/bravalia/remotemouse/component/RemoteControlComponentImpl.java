@@ -1,0 +1,189 @@
+package at.bravalia.remotemouse.component;
+
+import android.content.Context;
+
+import at.bravalia.remotemouse.analytics.AnalyticsManager;
+import at.bravalia.remotemouse.ui.search.device.ContextViewModelFactory;
+import at.bravalia.remotemouse.ui.search.device.DeviceFragmentMembersInjector;
+import at.bravalia.remotemouse.ui.search.device.DeviceListViewModel;
+import at.bravalia.remotemouse.ui.search.device.DeviceListViewModelMembersInjector;
+import at.bravalia.remotemouse.ui.search.device.DeviceMvvm;
+import at.bravalia.remotemouse.ui.search.device.DeviceViewHolder;
+import at.bravalia.remotemouse.ui.search.device.DeviceViewModel;
+import at.bravalia.remotemouse.ui.search.device.DeviceViewModelFactory;
+import at.bravalia.remotemouse.ui.search.device.DeviceViewModelMembersInjector;
+import at.bravalia.remotemouse.ui.search.device.EmptyMvvm;
+import at.bravalia.remotemouse.ui.search.device.EmptyViewHolder;
+import at.bravalia.remotemouse.ui.search.device.EmptyViewHolderMembersInjector;
+import at.bravalia.remotemouse.ui.search.device.HeaderViewHolder;
+import at.bravalia.remotemouse.ui.search.device.HeaderViewHolderMembersInjector;
+import at.bravalia.remotemouse.injection.MembersInjector;
+import at.bravalia.remotemouse.internal.Preconditions;
+import at.bravalia.remotemouse.internal.ScopedProvider;
+import at.bravalia.remotemouse.module.ViewHolderContextFactory;
+import at.bravalia.remotemouse.factory.ViewHolderModule;
+import at.bravalia.remotemouse.module.ViewHolderNavigatorFactory;
+import at.bravalia.remotemouse.navigator.Navigator;
+import at.bravalia.remotemouse.provider.Provider;
+import at.bravalia.remotemouse.viewmodel.NavigatingViewModel;
+import at.bravalia.remotemouse.viewmodel.NavigatingViewModelFactory;
+import at.bravalia.remotemouse.viewmodel.NavigatingViewModelMembersInjector;
+
+/**
+ * View-holder graph for the device list rows. Everything comes from the ViewHolderModule except
+ * analytics, which is fetched from the AppComponent.
+ */
+public final class RemoteControlComponentImpl implements ViewHolderComponent {
+  private Provider<Navigator> eventBusProvider;
+
+  private MembersInjector<DeviceViewModel> connectionInjector;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<AnalyticsManager> deviceRepositoryProvider;
+
+  private Provider<DeviceViewModel> connectionProvider;
+
+  private Provider<DeviceMvvm.ViewModel> connectionFactoryProvider;
+
+  private MembersInjector<DeviceViewHolder> connectionFactory;
+
+  private MembersInjector<DeviceListViewModel> listenerInjector;
+
+  private Provider<DeviceListViewModel> listenerProvider;
+
+  private Provider<EmptyMvvm.ViewModel> listenerFactoryProvider;
+
+  private MembersInjector<EmptyViewHolder> listenerFactoryInjector;
+
+  private MembersInjector<NavigatingViewModel> presenterInjector;
+
+  private Provider<NavigatingViewModel> presenterProvider;
+
+  private MembersInjector<HeaderViewHolder> eventInjector;
+
+  private RemoteControlComponentImpl(RemoteControlComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static RemoteControlComponentBuilder builder() {
+    return new RemoteControlComponentBuilder();
+  }
+
+  /**
+   * eventBusProvider is assigned first because three different members injectors capture it.
+   * contextProvider must also exist before the two view model factories that take it.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final RemoteControlComponentBuilder builder) {
+    this.eventBusProvider = ScopedProvider.create(ViewHolderNavigatorFactory.create(builder.module));
+
+    this.connectionInjector = DeviceViewModelMembersInjector.create(eventBusProvider);
+
+    this.contextProvider = ScopedProvider.create(ViewHolderContextFactory.create(builder.module));
+
+    this.deviceRepositoryProvider = new RemoteControlSettingsProvider(builder.component);
+
+    // This view model is wrapped in ScopedProvider, and so is listenerProvider. presenterProvider
+    // further down is left unwrapped.
+    this.connectionProvider =
+        ScopedProvider.create(
+            DeviceViewModelFactory.create(
+                connectionInjector, contextProvider, deviceRepositoryProvider));
+
+    // Raw cast so the DeviceViewModel provider fits Provider<DeviceMvvm.ViewModel>. The same
+    // pattern follows for EmptyMvvm.ViewModel.
+    this.connectionFactoryProvider = (Provider) connectionProvider;
+
+    this.connectionFactory = DeviceFragmentMembersInjector.create(connectionFactoryProvider);
+
+    this.listenerInjector = DeviceListViewModelMembersInjector.create(eventBusProvider);
+
+    // The factory class is ContextViewModelFactory, but it produces DeviceListViewModel and takes
+    // only the injector and the context.
+    this.listenerProvider =
+        ScopedProvider.create(ContextViewModelFactory.create(listenerInjector, contextProvider));
+
+    this.listenerFactoryProvider = (Provider) listenerProvider;
+
+    this.listenerFactoryInjector = EmptyViewHolderMembersInjector.create(listenerFactoryProvider);
+
+    this.presenterInjector = NavigatingViewModelMembersInjector.create(eventBusProvider);
+
+    // The header rows get a plain NavigatingViewModel, built like the one in ActivityComponentImpl
+    // but from this component's navigator.
+    this.presenterProvider = NavigatingViewModelFactory.create(presenterInjector);
+
+    this.eventInjector = HeaderViewHolderMembersInjector.create(presenterProvider);
+  }
+
+  /**
+   * Three overloads, one injector per holder type. A holder passed under a supertype static type
+   * would not match any of them.
+   */
+  @Override
+  public void inject(DeviceViewHolder holder) {
+    connectionFactory.injectMembers(holder);
+  }
+
+  @Override
+  public void inject(EmptyViewHolder holder) {
+    listenerFactoryInjector.injectMembers(holder);
+  }
+
+  @Override
+  public void inject(HeaderViewHolder holder) {
+    eventInjector.injectMembers(holder);
+  }
+
+  /**
+   * Bridges AppComponent.getConnectionRepo(), which returns AnalyticsManager, and rejects null on
+   * each get().
+   */
+  private static class RemoteControlSettingsProvider implements Provider<AnalyticsManager> {
+    private final AppComponent appComponent;
+
+    RemoteControlSettingsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AnalyticsManager get() {
+      return Preconditions.checkNotNull(
+        appComponent.getConnectionRepo(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class RemoteControlComponentBuilder {
+    private ViewHolderModule module;
+
+    private AppComponent component;
+
+    private RemoteControlComponentBuilder() {}
+
+    /**
+     * Requires both the module and the component. A missing one throws IllegalStateException
+     * naming its type, with the module checked first.
+     */
+    public ViewHolderComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(ViewHolderModule.class.getCanonicalName() + " must be set");
+      }
+      if (component == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new RemoteControlComponentImpl(this);
+    }
+
+    public RemoteControlComponentBuilder setComponent(AppComponent component) {
+      this.component = Preconditions.checkNotNull(component);
+      return this;
+    }
+
+    public RemoteControlComponentBuilder setModule(ViewHolderModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+  }
+}

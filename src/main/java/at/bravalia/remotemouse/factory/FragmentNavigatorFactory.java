@@ -1,0 +1,26 @@
+package at.bravalia.remotemouse.factory;
+
+import at.bravalia.remotemouse.internal.Factory;
+import at.bravalia.remotemouse.internal.Preconditions;
+import at.bravalia.remotemouse.navigator.Navigator;
+
+/**
+ * Supplies the fragment-scoped Navigator from its FragmentModule; the module returning null throws
+ * at get().
+ */
+public final class FragmentNavigatorFactory implements Factory<Navigator>  {
+  private final FragmentModule module;
+
+  public FragmentNavigatorFactory(FragmentModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public Navigator get()  {
+    return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Navigator> create(FragmentModule module) {
+    return new FragmentNavigatorFactory(module);
+  }
+}

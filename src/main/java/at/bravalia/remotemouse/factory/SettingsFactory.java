@@ -1,0 +1,37 @@
+package at.bravalia.remotemouse.factory;
+
+import android.content.SharedPreferences;
+
+import at.bravalia.remotemouse.inject.Provider;
+import at.bravalia.remotemouse.internal.Factory;
+import at.bravalia.remotemouse.internal.Preconditions;
+import at.bravalia.remotemouse.prefs.StringPreference2;
+
+/**
+ * Supplies the uuid StringPreference2 built over the SharedPreferences that the provider yields at
+ * call time.
+ */
+public final class SettingsFactory implements Factory<StringPreference2>  {
+  private final AppModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public SettingsFactory(AppModule module, Provider<SharedPreferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * The preferences are fetched anew per get(); a null preference from the module throws instead
+   * of propagating.
+   */
+  @Override public StringPreference2 get()  {
+    return Preconditions.checkNotNull(module.provideUuidPreference(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<StringPreference2> create(AppModule module, Provider<SharedPreferences> preferencesProvider) {
+    return new SettingsFactory(module, preferencesProvider);
+  }
+}

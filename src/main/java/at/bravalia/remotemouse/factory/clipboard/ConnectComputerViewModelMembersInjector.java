@@ -1,0 +1,33 @@
+package at.bravalia.remotemouse.factory.clipboard;
+
+import at.bravalia.remotemouse.bo.MembersInjector;
+import at.bravalia.remotemouse.cx.Provider;
+import at.bravalia.remotemouse.navigator.Navigator;
+
+/**
+ * Despite its name, the field holds a Navigator provider, and that provider is what gets assigned
+ * to the view model.
+ */
+public final class ConnectComputerViewModelMembersInjector implements MembersInjector<ConnectComputerViewModel> {
+  private final Provider<Navigator> analyticsManagerProvider;
+
+  public ConnectComputerViewModelMembersInjector(Provider<Navigator> analyticsManagerProvider) {
+    assert analyticsManagerProvider != null;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ConnectComputerViewModel instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The provider itself is stored, so the Navigator is resolved only when the view model calls
+    // get().
+    instance.navigator = analyticsManagerProvider;
+  }
+
+  public static MembersInjector<ConnectComputerViewModel> create(
+      Provider<Navigator> analyticsManagerProvider) {
+    return new ConnectComputerViewModelMembersInjector(analyticsManagerProvider);
+  }
+}

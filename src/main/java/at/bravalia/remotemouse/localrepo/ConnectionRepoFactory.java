@@ -1,0 +1,45 @@
+package at.bravalia.remotemouse.localrepo;
+
+import at.bravalia.remotemouse.analytics.AnalyticsManager;
+import at.bravalia.remotemouse.dagger.MembersInjector;
+import at.bravalia.remotemouse.daggerinternal.Factory;
+import at.bravalia.remotemouse.daggerinternal.MembersInjectors;
+import at.bravalia.remotemouse.javaxinject.Provider;
+
+import io.realm.Realm;
+
+public final class ConnectionRepoFactory implements Factory
+{
+    private final MembersInjector<RealmConnectionRepo> repoProvider;
+    private final Provider<Realm> realmProvider;
+    private final Provider<AnalyticsManager> analyticsProvider;
+    
+    @Override
+    public Object get() {
+        return this.provideRepo();
+    }
+    
+    public ConnectionRepoFactory(final MembersInjector<RealmConnectionRepo> repoProvider, final Provider<Realm> realmProvider, final Provider<AnalyticsManager> analyticsProvider) {
+        // The null checks are asserts, so they only run when assertions are enabled.
+        assert repoProvider != null;
+        this.repoProvider = repoProvider;
+        assert realmProvider != null;
+        this.realmProvider = realmProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
+    }
+    
+    /**
+     * Builds a new repo on every call, with no caching here; the Realm provider is passed through
+     * unresolved, while the analytics manager is resolved once per call.
+     */
+    public RealmConnectionRepo provideRepo() {
+        // Field injection runs after construction, so members injected this way are not yet set
+        // inside the constructor.
+        return MembersInjectors.injectMembers(this.repoProvider, new RealmConnectionRepo(this.realmProvider, this.analyticsProvider.get()));
+    }
+    
+    public static Factory<RealmConnectionRepo> create(final MembersInjector<RealmConnectionRepo> repoProvider, final Provider<Realm> realmProvider, final Provider<AnalyticsManager> analyticsProvider) {
+        return new ConnectionRepoFactory(repoProvider, realmProvider, analyticsProvider);
+    }
+}

@@ -1,0 +1,66 @@
+package at.bravalia.remotemouse.ui;
+
+import at.bravalia.remotemouse.analytics.AnalyticsManager;
+import at.bravalia.remotemouse.base.ActivityMembersInjector;
+import at.bravalia.remotemouse.dagger.MembersInjector;
+import at.bravalia.remotemouse.inject.Provider;
+import at.bravalia.remotemouse.navigator.Navigator;
+import at.bravalia.remotemouse.viewmodel.NavigatingViewModel;
+
+import io.realm.l;
+
+/**
+ * Injects the view model, realm, navigator and analytics manager into a MainActivity instance.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<NavigatingViewModel> presenterProvider;
+    /**
+     * The field names here do not match the provided types: dataProvider holds a Navigator and
+     * connectionProvider an AnalyticsManager.
+     */
+    private final Provider<l> realmProvider;
+    private final Provider<Navigator> dataProvider;
+    private final Provider<AnalyticsManager> connectionProvider;
+
+    public MainActivityMembersInjector(
+            Provider<NavigatingViewModel> presenterProvider,
+            Provider<l> realmProvider,
+            Provider<Navigator> dataProvider,
+            Provider<AnalyticsManager> connectionProvider) {
+        // These asserts only run when assertions are enabled; otherwise a null provider is stored
+        // silently.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert realmProvider != null;
+        this.realmProvider = realmProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert connectionProvider != null;
+        this.connectionProvider = connectionProvider;
+    }
+
+    /**
+     * Static entry point used by the component to build this injector.
+     */
+    public static MembersInjector<MainActivity> create(
+            Provider<NavigatingViewModel> presenterProvider,
+            Provider<l> realmProvider,
+            Provider<Navigator> dataProvider,
+            Provider<AnalyticsManager> connectionProvider) {
+        return new MainActivityMembersInjector(
+                presenterProvider, realmProvider, dataProvider, connectionProvider);
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        // Rejects null before any injection so no field is half set.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Fields are injected in the order view model, realm, navigator, tracker.
+        ActivityMembersInjector.injectViewModel(instance, presenterProvider);
+        ActivityMembersInjector.injectRealm(instance, realmProvider);
+        ActivityMembersInjector.injectData(instance, dataProvider);
+        ActivityMembersInjector.injectTracker(instance, connectionProvider);
+    }
+}

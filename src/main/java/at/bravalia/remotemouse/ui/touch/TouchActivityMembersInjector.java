@@ -1,0 +1,61 @@
+package at.bravalia.remotemouse.ui.touch;
+
+import at.bravalia.remotemouse.analytics.AnalyticsManager;
+import at.bravalia.remotemouse.base.ActivityMembersInjector;
+import at.bravalia.remotemouse.dagger.MembersInjector;
+import at.bravalia.remotemouse.inject.Provider;
+import at.bravalia.remotemouse.navigator.Navigator;
+
+import io.realm.l;
+
+/**
+ * Injects the touch view model, realm, navigator and analytics manager into a TouchActivity.
+ */
+public final class TouchActivityMembersInjector implements MembersInjector<TouchActivity> {
+	private final Provider<TouchContract.TouchMvvmViewModel> viewModelProvider;
+	private final Provider<l> realmProvider;
+	private final Provider<Navigator> dataProvider;
+	private final Provider<AnalyticsManager> trackerProvider;
+
+	public TouchActivityMembersInjector(Provider<TouchContract.TouchMvvmViewModel> viewModelProvider,
+			Provider<l> realmProvider,
+			Provider<Navigator> dataProvider,
+			Provider<AnalyticsManager> trackerProvider) {
+		// These asserts only run when assertions are enabled; otherwise a null provider is stored
+		// silently.
+		assert viewModelProvider != null;
+		this.viewModelProvider = viewModelProvider;
+		assert realmProvider != null;
+		this.realmProvider = realmProvider;
+		assert dataProvider != null;
+		this.dataProvider = dataProvider;
+		assert trackerProvider != null;
+		this.trackerProvider = trackerProvider;
+	}
+
+	/**
+	 * Static entry point used by the component to build this injector.
+	 */
+	public static MembersInjector<TouchActivity> create(
+			Provider<TouchContract.TouchMvvmViewModel> viewModelProvider,
+			Provider<l> realmProvider,
+			Provider<Navigator> dataProvider,
+			Provider<AnalyticsManager> trackerProvider) {
+		return new TouchActivityMembersInjector(
+				viewModelProvider, realmProvider, dataProvider, trackerProvider);
+	}
+
+	@Override
+	public void injectMembers(TouchActivity instance) {
+		// Rejects null before any injection so no field is half set.
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		// Injection order is view model, realm, navigator, tracker, the same as the other activity
+		// injectors.
+		ActivityMembersInjector.injectViewModel(instance, viewModelProvider);
+		ActivityMembersInjector.injectRealm(instance, realmProvider);
+		ActivityMembersInjector.injectData(instance, dataProvider);
+		ActivityMembersInjector.injectTracker(instance, trackerProvider);
+	}
+}
