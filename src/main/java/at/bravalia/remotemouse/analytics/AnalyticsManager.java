@@ -7,14 +7,14 @@ import at.bravalia.remotemouse.analyticsmodel.AnalyticsConstant;
 import at.bravalia.remotemouse.analyticsmodel.AnalyticsDefinition;
 import at.bravalia.remotemouse.analyticsmodel.AnalyticsEvent;
 import at.bravalia.remotemouse.analyticsmodel.AnalyticsParameter;
-import at.bravalia.remotemouse.bn.g;
-import at.bravalia.remotemouse.cy.m;
-import at.bravalia.remotemouse.collections.aa;
-import at.bravalia.remotemouse.collections.l;
-import at.bravalia.remotemouse.collections.w;
-import at.bravalia.remotemouse.dd.c;
-import at.bravalia.remotemouse.dg.j;
-import at.bravalia.remotemouse.dq.d;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,11 +36,11 @@ public final class AnalyticsManager {
     private AnalyticsDefinition definition;
     private final Map<String,String> constants;
     // key: parameter reference, value: Pair<parameter name, parameter type>
-    private final Map<String,m<String,String>> parameters;
+    private final Map<String,Pair<String,String>> parameters;
     // key: event name, value: list of parameter references
     private final Map<String,List<String>> events;
     // key: parameter type, value: converter writing a value of that type into a Bundle
-    private final Map<String,at.bravalia.remotemouse.df.q<String,Object,Bundle,at.bravalia.remotemouse.cy.u>> converters;
+    private final Map<String,kotlin.jvm.functions.Function3<String,Object,Bundle,kotlin.Unit>> converters;
 
 
     /**
@@ -48,26 +48,26 @@ public final class AnalyticsManager {
      */
     private final String TAG = AnalyticsManager.class.getSimpleName();
 
-    private final at.bravalia.remotemouse.bn.u moshi;
-    private List<AnalyticsProvider> providers = new ArrayList<>();
+    private final com.squareup.moshi.Moshi moshi;
+    private List<AnalyticsProviderType> providers = new ArrayList<>();
 
     public static final Companion Companion = new Companion();
 
     private static AnalyticsManager sInstance;
 
-    @at.bravalia.remotemouse.ds.b
+    @org.jetbrains.annotations.Nullable
     public static final AnalyticsManager getSInstance() {
         return sInstance;
     }
 
-    public static final void setSInstance(@at.bravalia.remotemouse.ds.b AnalyticsManager instance) {
+    public static final void setSInstance(@org.jetbrains.annotations.Nullable AnalyticsManager instance) {
         sInstance = instance;
     }
 
     public static final class Companion {
         private Companion() { }
 
-        @at.bravalia.remotemouse.ds.a
+        @org.jetbrains.annotations.NotNull
         public final AnalyticsManager getInstance() {
             AnalyticsManager instance = getSInstance();
             if (instance == null) {
@@ -87,23 +87,23 @@ public final class AnalyticsManager {
     }
 
     public AnalyticsManager() {
-        moshi = new at.bravalia.remotemouse.bn.u.a().a((g.a)(new at.bravalia.remotemouse.bn.q())).a();
+        moshi = new com.squareup.moshi.Moshi.Builder().add((JsonAdapter.Factory)(new com.squareup.moshi.KotlinJsonAdapterFactory())).build();
         constants = (Map)(new LinkedHashMap());
         parameters = (Map)(new LinkedHashMap());
         events = (Map)(new LinkedHashMap());
-        converters = aa.a(new m[]{at.bravalia.remotemouse.cy.q.a("string", StringParamWriter.INSTANCE), at.bravalia.remotemouse.cy.q.a("int", IntParamWriter.INSTANCE), at.bravalia.remotemouse.cy.q.a("long", LongParamWriter.INSTANCE), at.bravalia.remotemouse.cy.q.a("double", DoubleParamWriter.INSTANCE), at.bravalia.remotemouse.cy.q.a("float", FloatParamWriter.INSTANCE)});
+        converters = MapsKt.mapOf(new Pair[]{kotlin.TuplesKt.to("string", StringParamWriter.INSTANCE), kotlin.TuplesKt.to("int", IntParamWriter.INSTANCE), kotlin.TuplesKt.to("long", LongParamWriter.INSTANCE), kotlin.TuplesKt.to("double", DoubleParamWriter.INSTANCE), kotlin.TuplesKt.to("float", FloatParamWriter.INSTANCE)});
     }
 
-    @at.bravalia.remotemouse.ds.a
-    public final AnalyticsManager initDefinitions(@at.bravalia.remotemouse.ds.a InputStream json) throws IOException {
-        j.b(json, "json");
-        Reader reader = (Reader)(new InputStreamReader(json, d.a));
+    @org.jetbrains.annotations.NotNull
+    public final AnalyticsManager initDefinitions(@org.jetbrains.annotations.NotNull InputStream json) throws IOException {
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        Reader reader = (Reader)(new InputStreamReader(json, Charsets.UTF_8));
         BufferedReader bufferedReader = reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader, 8192);
 
         String text;
         boolean closed = false;
         try {
-            text = c.a((Reader) bufferedReader);
+            text = TextStreamsKt.readText((Reader) bufferedReader);
         } catch (Exception e) {
             closed = true;
             // the read failure is rethrown, a failure while closing is ignored
@@ -121,7 +121,7 @@ public final class AnalyticsManager {
         }
 
         // A null result from the parser leaves all maps unchanged.
-        definition = (AnalyticsDefinition) this.moshi.a(AnalyticsDefinition.class).a(text);
+        definition = (AnalyticsDefinition) this.moshi.adapter(AnalyticsDefinition.class).fromJson(text);
         if (definition != null) {
             List<AnalyticsConstant> constantList = definition.getConstantList();
             if (constantList != null) {
@@ -135,7 +135,7 @@ public final class AnalyticsManager {
             List<AnalyticsParameter> parameterList = definition.getParameterList();
             if (parameterList != null) {
                 for (AnalyticsParameter item : parameterList) {
-                    parameters.put(item.getReference(), new m<>(item.getName(), item.getType()));
+                    parameters.put(item.getReference(), new Pair<>(item.getName(), item.getType()));
                 }
             }
         }
@@ -154,9 +154,9 @@ public final class AnalyticsManager {
         return this;
     }
 
-    @at.bravalia.remotemouse.ds.a
-    public final AnalyticsManager addProvider(@at.bravalia.remotemouse.ds.a AnalyticsProvider provider) {
-        j.b(provider, "provider");
+    @org.jetbrains.annotations.NotNull
+    public final AnalyticsManager addProvider(@org.jetbrains.annotations.NotNull AnalyticsProviderType provider) {
+        Intrinsics.checkParameterIsNotNull(provider, "provider");
         providers.add(provider);
         return this;
     }
@@ -173,25 +173,25 @@ public final class AnalyticsManager {
      * @param name analytics event name
      * @param params parameters
      */
-    public final void sendEvent(@at.bravalia.remotemouse.ds.a String name, @at.bravalia.remotemouse.ds.a Object... params) {
-        j.b(name, "name");
-        j.b(params, "params");
+    public final void sendEvent(@org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull Object... params) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         Bundle bundle = new Bundle();
 
         List<String> paramList = events.get(name);
         // An undefined event sends an empty Bundle.
         if (paramList != null) {
-            Iterable<w> indexedParams = (Iterable<w>) l.n((Iterable) paramList);
+            Iterable<IndexedValue> indexedParams = (Iterable<IndexedValue>) CollectionsKt.withIndex((Iterable) paramList);
             if (indexedParams != null) {
-                for (w indexedParam : indexedParams) {
-                    m<String,String> nameTypePair = parameters.get(indexedParam.b());
-                    String paraName = nameTypePair != null ? nameTypePair.a() : null;
-                    nameTypePair = parameters.get(indexedParam.b());
-                    String paraType = nameTypePair != null ? nameTypePair.b() : null;
+                for (IndexedValue indexedParam : indexedParams) {
+                    Pair<String,String> nameTypePair = parameters.get(indexedParam.getValue());
+                    String paraName = nameTypePair != null ? nameTypePair.getFirst() : null;
+                    nameTypePair = parameters.get(indexedParam.getValue());
+                    String paraType = nameTypePair != null ? nameTypePair.getSecond() : null;
                     // Parameter i of the event takes params[i], so fewer arguments than defined
                     // parameters throws ArrayIndexOutOfBoundsException, and any extra arguments
                     // are ignored.
-                    Object paraValue = params[indexedParam.a()];
+                    Object paraValue = params[indexedParam.getIndex()];
 
                     // A reference missing from the parameter table gives null name and type, which
                     // is logged instead of written.
@@ -201,25 +201,25 @@ public final class AnalyticsManager {
         }
 
         // Every provider receives the same Bundle instance.
-        for (AnalyticsProvider provider : providers) {
+        for (AnalyticsProviderType provider : providers) {
             provider.logEvent(name, bundle);
         }
     }
 
-    @at.bravalia.remotemouse.ds.b
-    public final String constant(@at.bravalia.remotemouse.ds.a String key) {
-        j.b(key, "key");
+    @org.jetbrains.annotations.Nullable
+    public final String getConstant(@org.jetbrains.annotations.NotNull String key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return constants.get(key);
     }
 
-    private final void addAnalyticsParameter(@at.bravalia.remotemouse.ds.a Bundle bundle, String paraName, String paraType, Object paraValue) {
+    private final void addAnalyticsParameter(@org.jetbrains.annotations.NotNull Bundle bundle, String paraName, String paraType, Object paraValue) {
         // A null name, type or value is logged and skipped, so the event still goes out without
         // that entry.
         if (paraName != null && paraType != null && paraValue != null) {
-            at.bravalia.remotemouse.df.q<String,Object,Bundle,at.bravalia.remotemouse.cy.u> converter = converters.get(paraType);
+            kotlin.jvm.functions.Function3<String,Object,Bundle,kotlin.Unit> converter = converters.get(paraType);
             // A type with no converter is dropped silently, with no log entry.
             if (converter != null) {
-                converter.a(paraName, paraValue, bundle);
+                converter.invoke(paraName, paraValue, bundle);
             }
         } else {
             Log.e(TAG, "Invalid Analytics Parameter: name=" + paraName + ", type=" + paraType + ", value=" + paraValue);

@@ -3,10 +3,10 @@ package at.bravalia.remotemouse.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
-import at.bravalia.remotemouse.kotlinjvm.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import at.bravalia.remotemouse.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -2,19 +2,19 @@ package at.bravalia.remotemouse.analytics;
 
 import android.os.Bundle;
 
-import at.bravalia.remotemouse.cy.u;
-import at.bravalia.remotemouse.df.q;
-import at.bravalia.remotemouse.dg.j;
-import at.bravalia.remotemouse.dg.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Writes a "long" analytics parameter into a Bundle
-final class LongParamWriter extends k implements q {
+final class LongParamWriter extends Lambda implements Function3 {
     final public static LongParamWriter INSTANCE = new LongParamWriter();
 
     @Override
-    public Object a(Object name, Object value, Object bundle) {
+    public Object invoke(Object name, Object value, Object bundle) {
         writeLong((String)name, value, (Bundle)bundle);
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     LongParamWriter() {
@@ -22,10 +22,10 @@ final class LongParamWriter extends k implements q {
         super(3);
     }
 
-    public final void writeLong(@at.bravalia.remotemouse.ds.a String paraName, @at.bravalia.remotemouse.ds.a Object paraValue, @at.bravalia.remotemouse.ds.a Bundle bundle) {
-        j.b(paraName, "paraName");
-        j.b(paraValue, "paraValue");
-        j.b(bundle, "bundle");
+    public final void writeLong(@org.jetbrains.annotations.NotNull String paraName, @org.jetbrains.annotations.NotNull Object paraValue, @org.jetbrains.annotations.NotNull Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(paraName, "paraName");
+        Intrinsics.checkParameterIsNotNull(paraValue, "paraValue");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         // The value must be a boxed Long; an Integer argument throws ClassCastException rather
         // than widening.
         bundle.putLong(paraName, (Long)paraValue);

@@ -2,19 +2,19 @@ package at.bravalia.remotemouse.analytics;
 
 import android.os.Bundle;
 
-import at.bravalia.remotemouse.cy.u;
-import at.bravalia.remotemouse.df.q;
-import at.bravalia.remotemouse.dg.j;
-import at.bravalia.remotemouse.dg.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Writes a "string" analytics parameter into a Bundle
-final class StringParamWriter extends k implements q {
+final class StringParamWriter extends Lambda implements Function3 {
     final public static StringParamWriter INSTANCE = new StringParamWriter();
 
     @Override
-    public Object a(Object name, Object value, Object bundle) {
+    public Object invoke(Object name, Object value, Object bundle) {
         writeString((String)name, value, (Bundle)bundle);
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     StringParamWriter() {
@@ -22,10 +22,10 @@ final class StringParamWriter extends k implements q {
         super(3);
     }
 
-    public final void writeString(@at.bravalia.remotemouse.ds.a String paraName, @at.bravalia.remotemouse.ds.a Object paraValue, @at.bravalia.remotemouse.ds.a Bundle bundle) {
-        j.b(paraName, "paraName");
-        j.b(paraValue, "paraValue");
-        j.b(bundle, "bundle");
+    public final void writeString(@org.jetbrains.annotations.NotNull String paraName, @org.jetbrains.annotations.NotNull Object paraValue, @org.jetbrains.annotations.NotNull Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(paraName, "paraName");
+        Intrinsics.checkParameterIsNotNull(paraValue, "paraValue");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         // The value must be a String or this cast throws ClassCastException.
         bundle.putString(paraName, (String)paraValue);
     }

@@ -111,13 +111,13 @@ class NetworkContract {
         SPECIAL_KEY(1006, specialContract);
 
         /**
-         * This is the value matched by ofNetworkcodeCode, so each code must stay distinct.
+         * This is the value matched by fromNetworkCode, so each code must stay distinct.
          */
         val networkCode: Int = code
         val contract: List<Pair<NetworkContract.SupportedTypes, Int>> = definition
 
         companion object {
-            fun ofNetworkcodeCode(findCode: Int): PacketTypes {
+            fun fromNetworkCode(findCode: Int): PacketTypes {
                 // Throws NoSuchElementException when no packet type has this code. If two types
                 // ever shared a code, only the first declared would be returned.
                 return PacketTypes.values().first { it.networkCode == findCode }

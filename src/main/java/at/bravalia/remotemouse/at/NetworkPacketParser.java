@@ -2,18 +2,18 @@ package at.bravalia.remotemouse.at;
 
 import android.util.Log;
 
-import at.bravalia.remotemouse.annotations.NotNull;
-import at.bravalia.remotemouse.annotations.Nullable;
-import at.bravalia.remotemouse.collections.ArraysKt;
-import at.bravalia.remotemouse.collections.CollectionsKt;
-import at.bravalia.remotemouse.internal.Intrinsics;
-import at.bravalia.remotemouse.internal.Reflection;
-import at.bravalia.remotemouse.kotlin.Metadata;
-import at.bravalia.remotemouse.kotlin.NoWhenBranchMatchedException;
-import at.bravalia.remotemouse.kotlin.NotImplementedError;
-import at.bravalia.remotemouse.kotlin.Pair;
-import at.bravalia.remotemouse.ranges.IntRange;
-import at.bravalia.remotemouse.text.Charsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
+import kotlin.Pair;
+import kotlin.ranges.IntRange;
+import kotlin.text.Charsets;
 
 import java.net.DatagramPacket;
 import java.nio.ByteBuffer;

@@ -3,11 +3,11 @@ package at.bravalia.remotemouse.at;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import at.bravalia.remotemouse.annotations.NotNull;
-import at.bravalia.remotemouse.annotations.Nullable;
-import at.bravalia.remotemouse.functions.Function0;
-import at.bravalia.remotemouse.internal.Intrinsics;
-import at.bravalia.remotemouse.kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 2}, d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\t\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0005\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\0 \u00152\u00020\u0001:\u0001\u0015B\u0005\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\u0011J\u0010\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0004H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\"\u0010\t\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000e\u00a8\u0006\u0016"}, d2 = {"Lat/bravalia/remotemouse/util/TwoFingerTapDetector;", "", "()V", "mFirstDownTime", "", "mSeparateTouches", "", "mTwoFingerTapCount", "", "onTwoFingerTap", "Lkotlin/Function0;", "getOnTwoFingerTap", "()Lkotlin/jvm/functions/Function0;", "setOnTwoFingerTap", "(Lkotlin/jvm/functions/Function0;)V", "onTouchEvent", "event", "Landroid/view/MotionEvent;", "reset", "", "time", "Companion", "app_release"}, k = 1, mv = {1, 1, 9})
 public final class TwoFingerTapDetector {

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import at.bravalia.remotemouse.annotations.NotNull;
-import at.bravalia.remotemouse.annotations.Nullable;
-import at.bravalia.remotemouse.internal.Intrinsics;
-import at.bravalia.remotemouse.kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 2}, d1 = {"\0\u0014\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\u001a\u0018\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\u0007\u00a8\u0006\u0006"}, d2 = {"setAnimation", "", "view", "Landroid/view/View;", "isClickable", "", "app_release"}, k = 2, mv = {1, 1, 9})
 public final class ViewAnimationKt {

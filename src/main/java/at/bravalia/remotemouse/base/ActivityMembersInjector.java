@@ -1,9 +1,9 @@
 package at.bravalia.remotemouse.base;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.databinding.ViewDataBinding;
-import at.bravalia.remotemouse.inject.Provider;
+import dagger.MembersInjector;
+import android.databinding.ViewDataBinding;
+import javax.inject.Provider;
 import at.bravalia.remotemouse.navigator.Navigator;
 import at.bravalia.remotemouse.viewmodel.MvvmViewModel;
 

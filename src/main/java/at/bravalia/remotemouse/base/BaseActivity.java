@@ -6,12 +6,12 @@ import android.support.v7.app.AppCompatActivity;
 
 import at.bravalia.remotemouse.App;
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.databinding.DataBindingUtil;
-import at.bravalia.remotemouse.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import at.bravalia.remotemouse.factory.ActivityModule;
-import at.bravalia.remotemouse.inject.Provider;
+import javax.inject.Provider;
 import at.bravalia.remotemouse.component.ActivityComponent;
-import at.bravalia.remotemouse.injection.DaggerActivityComponentImpl;
+import at.bravalia.remotemouse.component.ActivityComponentImpl;
 import at.bravalia.remotemouse.navigator.Navigator;
 import at.bravalia.remotemouse.view.MvvmView;
 import at.bravalia.remotemouse.viewmodel.MvvmViewModel;
@@ -53,9 +53,9 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends MvvmView
    */
   protected final ActivityComponent activityComponent() {
     if (component == null) {
-      component = DaggerActivityComponentImpl.builder()
+      component = ActivityComponentImpl.builder()
           .setComponentDependency(App.application.getAppComponent())
-          .setActivityModule(new ActivityModule(this))
+          .setAppModule(new ActivityModule(this))
           .build();
     }
     return component;

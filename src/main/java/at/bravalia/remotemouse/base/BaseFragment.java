@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import at.bravalia.remotemouse.App;
-import at.bravalia.remotemouse.databinding.DataBindingUtil;
-import at.bravalia.remotemouse.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import at.bravalia.remotemouse.factory.FragmentModule;
-import at.bravalia.remotemouse.injection.DaggerFragmentComponentImpl;
+import at.bravalia.remotemouse.component.OnboardingFragmentComponentImpl;
 import at.bravalia.remotemouse.component.FragmentComponent;
 import at.bravalia.remotemouse.view.MvvmView;
 import at.bravalia.remotemouse.viewmodel.MvvmViewModel;
@@ -34,7 +34,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends MvvmView
   protected final FragmentComponent fragmentComponent() {
     Log.d(tag, "fragmentComponent called for " + getClass().getName());
     if (this.component == null) {
-      this.component = DaggerFragmentComponentImpl.builder()
+      this.component = OnboardingFragmentComponentImpl.builder()
           .setComponent(App.application.getAppComponent())
           .setModule(new FragmentModule(this))
           .build();

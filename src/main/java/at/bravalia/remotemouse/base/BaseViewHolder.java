@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import at.bravalia.remotemouse.App;
-import at.bravalia.remotemouse.databinding.DataBindingUtil;
-import at.bravalia.remotemouse.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import at.bravalia.remotemouse.factory.ViewHolderModule;
-import at.bravalia.remotemouse.injection.DaggerViewHolderComponentImpl;
+import at.bravalia.remotemouse.component.RemoteControlComponentImpl;
 import at.bravalia.remotemouse.component.ViewHolderComponent;
 import at.bravalia.remotemouse.view.MvvmView;
 import at.bravalia.remotemouse.viewmodel.MvvmViewModel;
@@ -33,7 +33,7 @@ public abstract class BaseViewHolder<B extends ViewDataBinding, V extends MvvmVi
    */
   protected final ViewHolderComponent viewHolderComponent() {
     if (this.component == null) {
-      this.component = DaggerViewHolderComponentImpl.builder()
+      this.component = RemoteControlComponentImpl.builder()
           .setComponent(App.application.getAppComponent())
           .setModule(new ViewHolderModule(view))
           .build();

@@ -1,8 +1,8 @@
 package at.bravalia.remotemouse.base;
 
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.databinding.ViewDataBinding;
-import at.bravalia.remotemouse.inject.Provider;
+import dagger.MembersInjector;
+import android.databinding.ViewDataBinding;
+import javax.inject.Provider;
 import at.bravalia.remotemouse.viewmodel.MvvmViewModel;
 
 /**

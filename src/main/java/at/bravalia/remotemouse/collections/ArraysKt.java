@@ -1,6 +1,6 @@
 package at.bravalia.remotemouse.collections;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
+import kotlin.Metadata;
 
 @Metadata(
       mv = {1, 1, 9},
@@ -13,6 +13,6 @@ import at.bravalia.remotemouse.kotlin.Metadata;
           "kotlin/collections/ArraysKt___ArraysKt"
       }
 )
-public final class ArraysKt extends ArraysKt___ArraysKt {
+public final class ArraysKt {
 
 }

@@ -1,6 +1,6 @@
 package at.bravalia.remotemouse.collections;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
+import kotlin.Metadata;
 
 @Metadata(
       mv = {1, 1, 9},
@@ -16,6 +16,6 @@ import at.bravalia.remotemouse.kotlin.Metadata;
           "kotlin/collections/CollectionsKt___CollectionsKt"
       }
 )
-public final class CollectionsKt extends CollectionsKt___CollectionsKt {
+public final class CollectionsKt {
 
 }

@@ -1,6 +1,6 @@
 package at.bravalia.remotemouse.collections;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
+import kotlin.Metadata;
 
 /**
  * Facade class whose members all come from the parent class chain named in the metadata.
@@ -12,5 +12,5 @@ import at.bravalia.remotemouse.kotlin.Metadata;
   xi = 1,
   d1 = {"kotlin/collections/SetsKt__SetsKt", "kotlin/collections/SetsKt___SetsKt"}
 )
-public final class SetsKt extends SetsKt___SetsKt {
+public final class SetsKt {
 }

@@ -2,16 +2,16 @@ package at.bravalia.remotemouse.component;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.localrepo.ConnectionRepo;
 import at.bravalia.remotemouse.ui.search.device.DeviceAdapter;
 import at.bravalia.remotemouse.ui.search.device.DeviceListViewModelFactory;
-import at.bravalia.remotemouse.injection.MembersInjector;
-import at.bravalia.remotemouse.internal.Preconditions;
-import at.bravalia.remotemouse.internal.Providers;
-import at.bravalia.remotemouse.internal.ScopedProvider;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 import at.bravalia.remotemouse.factory.ActivityContextFactory;
 import at.bravalia.remotemouse.factory.ActivityFragmentManagerFactory;
 import at.bravalia.remotemouse.factory.ActivityModule;
@@ -20,9 +20,9 @@ import at.bravalia.remotemouse.factory.OnboardingPreferenceFactory;
 import at.bravalia.remotemouse.factory.ShowSuccessPreferenceFactory;
 import at.bravalia.remotemouse.navigator.Navigator;
 import at.bravalia.remotemouse.prefs.BooleanPreferenceType;
-import at.bravalia.remotemouse.provider.Provider;
+import javax.inject.Provider;
 import at.bravalia.remotemouse.services.UdpNetworkServiceType;
-import at.bravalia.remotemouse.ui.stub.BaseActivity;
+import at.bravalia.remotemouse.base.BaseActivity;
 import at.bravalia.remotemouse.ui.stub.StubMembersInjector;
 import at.bravalia.remotemouse.ui.stub.StubMvvm;
 import at.bravalia.remotemouse.ui.stub.StubViewModel;
@@ -46,7 +46,7 @@ import at.bravalia.remotemouse.viewmodel.NavigatingViewModel;
 import at.bravalia.remotemouse.viewmodel.NavigatingViewModelFactory;
 import at.bravalia.remotemouse.viewmodel.NavigatingViewModelMembersInjector;
 
-import io.realm.l;
+import io.realm.Realm;
 
 /**
  * Wires the activity-level dependencies on top of an AppComponent. Each field holds either a
@@ -54,13 +54,13 @@ import io.realm.l;
  * initialize().
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-  private Provider<n> fragmentManagerProvider;
+  private Provider<FragmentManager> fragmentManagerProvider;
 
   private MembersInjector<NavigatingViewModel> presenterInjector;
 
   private Provider<NavigatingViewModel> presenterProvider;
 
-  private Provider<l> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private MembersInjector<MainActivity> mainActivityInjector;
 
@@ -193,11 +193,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // deviceRepositoryProvider supplies AnalyticsManager. Wire by type, not by name.
     this.clientProvider = new ClientProvider(builder.componentDependency);
 
-    // The first argument is Providers.noOp(), passed in the slot where other factories take their
+    // The first argument is MembersInjectors.noOp(), passed in the slot where other factories take their
     // members injector.
     this.deviceListProvider =
         DeviceListViewModelFactory.create(
-            Providers.noOp(),
+            MembersInjectors.noOp(),
             clientProvider,
             deviceRepositoryProvider);
 
@@ -210,8 +210,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         SearchPresenterFactory.create(
             searchPresenterInjector,
             contextProvider,
-            discoveryProvider,
             discoveryServiceProvider,
+            discoveryProvider,
             deviceRepositoryProvider,
             deviceListProvider,
             remoteServiceProvider,
@@ -237,8 +237,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         TouchPresenterFactory.create(
             touchPresenterInjector,
             contextProvider,
-            discoveryProvider,
             discoveryServiceProvider,
+            discoveryProvider,
             remoteServiceProvider,
             clientProvider,
             deviceRepositoryProvider);
@@ -344,7 +344,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
   }
 
-  private static class RealmProvider implements Provider<l> {
+  private static class RealmProvider implements Provider<Realm> {
     private final AppComponent appComponent;
 
     RealmProvider(AppComponent appComponent) {
@@ -352,7 +352,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public l get() {
+    public Realm get() {
       return Preconditions.checkNotNull(
           appComponent.getRealm(), "Cannot return null from a non-@Nullable component method");
     }

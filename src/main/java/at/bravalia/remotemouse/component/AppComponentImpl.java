@@ -8,9 +8,9 @@ import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.localrepo.ConnectionRepo;
 import at.bravalia.remotemouse.localrepo.ConnectionRepoFactory;
 import at.bravalia.remotemouse.localrepo.RealmConnectionRepo;
-import at.bravalia.remotemouse.internal.Preconditions;
-import at.bravalia.remotemouse.internal.Providers;
-import at.bravalia.remotemouse.internal.ScopedProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 import at.bravalia.remotemouse.factory.AnalyticsManagerFactory;
 import at.bravalia.remotemouse.factory.AppContextFactory;
 import at.bravalia.remotemouse.factory.AppModule;
@@ -21,13 +21,13 @@ import at.bravalia.remotemouse.factory.ResourcesFactory;
 import at.bravalia.remotemouse.factory.ServicesFactory;
 import at.bravalia.remotemouse.factory.SettingsFactory;
 import at.bravalia.remotemouse.factory.SharedPreferencesFactory;
-import at.bravalia.remotemouse.preference.StringPreference;
-import at.bravalia.remotemouse.provider.Provider;
+import at.bravalia.remotemouse.prefs.StringPreference2;
+import javax.inject.Provider;
 import at.bravalia.remotemouse.services.UdpNetworkServiceType;
 import at.bravalia.remotemouse.user.CurrentUserType;
 
-import io.realm.l;
-import io.realm.o;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Root graph with no parent component. The other components reach these values through the
@@ -38,9 +38,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<o.a> realmConfigBuilderProvider;
+  private Provider<RealmConfiguration.Builder> realmConfigBuilderProvider;
 
-  private Provider<l> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private Provider<Resources> resourcesProvider;
 
@@ -50,7 +50,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ConnectionRepo> notificationFactory;
 
-  private Provider<StringPreference> sessionProvider;
+  private Provider<StringPreference2> sessionProvider;
 
   private Provider<CurrentUserType> sessionFactory;
 
@@ -90,12 +90,12 @@ public final class AppComponentImpl implements AppComponent {
     this.deviceRepositoryProvider =
         ScopedProvider.create(
             AnalyticsManagerFactory.create(builder.appModule, contextProvider));
-    // Providers.noOp() fills the members-injector slot. The repo also takes the realm and
+    // MembersInjectors.noOp() fills the members-injector slot. The repo also takes the realm and
     // analytics providers, so both must already be assigned.
     this.notificationFactoryProvider =
         ScopedProvider.create(
             ConnectionRepoFactory.create(
-                Providers.noOp(), realmProvider, deviceRepositoryProvider));
+                MembersInjectors.noOp(), realmProvider, deviceRepositoryProvider));
     // Raw cast so the RealmConnectionRepo provider can serve as Provider<ConnectionRepo>. This
     // relies on RealmConnectionRepo being a ConnectionRepo.
     this.notificationFactory = (Provider) notificationFactoryProvider;
@@ -125,7 +125,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public l getRealm() {
+  public Realm getRealm() {
     return realmProvider.get();
   }
 

@@ -1,8 +1,8 @@
 package at.bravalia.remotemouse.component;
 
-import at.bravalia.remotemouse.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import at.bravalia.remotemouse.inject.scope.PerFragment;
-import at.bravalia.remotemouse.kotlin.Metadata;
+import kotlin.Metadata;
 import at.bravalia.remotemouse.onboarding.ConnectComputerFragment;
 import at.bravalia.remotemouse.onboarding.DisplayURLFragment;
 

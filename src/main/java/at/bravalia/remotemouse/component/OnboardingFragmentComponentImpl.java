@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.injection.MembersInjector;
-import at.bravalia.remotemouse.internal.Preconditions;
-import at.bravalia.remotemouse.internal.ScopedProvider;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopedProvider;
 import at.bravalia.remotemouse.factory.ClipboardManagerFactory;
-import at.bravalia.remotemouse.module.FragmentContextFactory;
-import at.bravalia.remotemouse.module.FragmentModule;
-import at.bravalia.remotemouse.module.FragmentNavigatorFactory;
+import at.bravalia.remotemouse.factory.FragmentContextFactory;
+import at.bravalia.remotemouse.factory.FragmentModule;
+import at.bravalia.remotemouse.factory.FragmentNavigatorFactory;
 import at.bravalia.remotemouse.navigator.Navigator;
 import at.bravalia.remotemouse.factory.clipboard.ClipboardHelperFactory;
 import at.bravalia.remotemouse.factory.clipboard.ClipboardHelperMembersInjector;
@@ -25,7 +25,7 @@ import at.bravalia.remotemouse.onboarding.DisplayURLFragment;
 import at.bravalia.remotemouse.factory.clipboard.DisplayURLViewModel;
 import at.bravalia.remotemouse.onboarding.DisplayURLViewModelType;
 import at.bravalia.remotemouse.factory.clipboard.ProviderMembersInjector;
-import at.bravalia.remotemouse.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fragment-level graph for ConnectComputerFragment and DisplayURLFragment. Its navigator,

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 public class ActivityMainBinding extends ViewDataBinding {
 

@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
+
 import at.bravalia.remotemouse.R;
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ObservableBoolean;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
 import at.bravalia.remotemouse.ui.search.SearchViewModel;
 
 public class ActivitySearchBinding extends ViewDataBinding {
@@ -147,7 +148,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
 
 					if (viewModel != null) {
 						// read viewModel.connectedState
-						connectedState = viewModel.getConnectedState();
+						connectedState = viewModel.getInActiveEmpty();
 					}
 					// Re-registering with null when there is no view model drops the old
 					// connectedState listener.

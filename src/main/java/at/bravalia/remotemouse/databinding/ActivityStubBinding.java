@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import at.bravalia.remotemouse.ui.stub.StubMvvm;
 
 public class ActivityStubBinding extends ViewDataBinding {

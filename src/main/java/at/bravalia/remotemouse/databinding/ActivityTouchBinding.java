@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import at.bravalia.remotemouse.R;
 import at.bravalia.remotemouse.adapters.TouchBindingAdapter;
 import at.bravalia.remotemouse.at.ViewAnimationKt;
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ObservableBoolean;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
 import at.bravalia.remotemouse.ui.touch.TouchViewModel;
 
 public class ActivityTouchBinding extends ViewDataBinding {
@@ -146,14 +146,14 @@ public class ActivityTouchBinding extends ViewDataBinding {
 		if ((dirtyFlags & 0x7L) != 0) {
 
 					if (viewModel != null) {
-						// viewModel::onRightButtonClick
+						// viewModel::onRightClick
 						coreDeviceServiceConnectedViewModelViewModelClickHandlerA = this.mClickListenerA;
 						if (coreDeviceServiceConnectedViewModelViewModelClickHandlerA == null) {
 							coreDeviceServiceConnectedViewModelViewModelClickHandlerA = new ClickListenerA();
 							this.mClickListenerA = coreDeviceServiceConnectedViewModelViewModelClickHandlerA;
 						}
 						coreDeviceServiceConnectedViewModelViewModelClickHandlerA = coreDeviceServiceConnectedViewModelViewModelClickHandlerA.withViewModel(viewModel);
-						// viewModel::onMiddleButtonClick
+						// viewModel::onLeftClick
 						coreDeviceServiceConnectedViewModelViewModelClickHandlerB = this.mClickListenerB;
 						if (coreDeviceServiceConnectedViewModelViewModelClickHandlerB == null) {
 							coreDeviceServiceConnectedViewModelViewModelClickHandlerB = new ClickListenerB();
@@ -161,7 +161,7 @@ public class ActivityTouchBinding extends ViewDataBinding {
 						}
 						coreDeviceServiceConnectedViewModelViewModelClickHandlerB = coreDeviceServiceConnectedViewModelViewModelClickHandlerB.withViewModel(viewModel);
 						// read viewModel.connectedState
-						connectedState = viewModel.getConnectedState();
+						connectedState = viewModel.getButtonClickable();
 					}
 					// Re-registering on every pass moves the listener to the current
 					// connectedState, or removes it when there is none.
@@ -175,7 +175,7 @@ public class ActivityTouchBinding extends ViewDataBinding {
 
 					// With no view model the flag stays false, so buttons get false and null
 					// listeners.
-					ViewAnimationKt.animate(this.leftButton, connectedStateGetCHECKING);
+					ViewAnimationKt.setAnimation(this.leftButton, connectedStateGetCHECKING);
 					TouchBindingAdapter.bindClickListener(this.middleButton, coreDeviceServiceConnectedViewModelViewModelClickHandlerB, connectedStateGetCHECKING);
 					TouchBindingAdapter.bindClickListener(this.rightButton, coreDeviceServiceConnectedViewModelViewModelClickHandlerA, connectedStateGetCHECKING);
 		}
@@ -198,7 +198,7 @@ public class ActivityTouchBinding extends ViewDataBinding {
 		@Override
 		public void onClick(android.view.View arg0) {
 			// No null check here; the view model must be set before this listener is attached.
-			this.viewModel.onRightButtonClick(arg0);
+			this.viewModel.onRightClick(arg0);
 		}
 	}
 	public static class ClickListenerB implements android.view.View.OnClickListener{
@@ -209,7 +209,7 @@ public class ActivityTouchBinding extends ViewDataBinding {
 		}
 		@Override
 		public void onClick(android.view.View arg0) {
-			this.viewModel.onMiddleButtonClick(arg0);
+			this.viewModel.onLeftClick(arg0);
 		}
 	}
 }

@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import at.bravalia.remotemouse.adapters.TextBindingAdapter;
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ObservableField;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
 import at.bravalia.remotemouse.factory.clipboard.ConnectComputerViewModel;
 
 public class FragmentConnectComputerBinding extends ViewDataBinding {
@@ -154,7 +154,7 @@ public class FragmentConnectComputerBinding extends ViewDataBinding {
 			}
 					if (viewModel != null) {
 						// read viewModel.statusText
-						statusText = viewModel.getStatusText();
+						statusText = viewModel.getLanSSID();
 					}
 					// Re-registering moves the listener to the current statusText, or removes it
 					// when there is no model.
@@ -211,7 +211,7 @@ public class FragmentConnectComputerBinding extends ViewDataBinding {
 		@Override
 		public void onClick(android.view.View arg0) {
 			// No null check; the view model must be set before the click arrives.
-			this.viewModel.onConnectClick(arg0);
+			this.viewModel.goToWifi(arg0);
 		}
 	}
 }

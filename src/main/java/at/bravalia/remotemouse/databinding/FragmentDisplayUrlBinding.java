@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import at.bravalia.remotemouse.R;
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import at.bravalia.remotemouse.factory.clipboard.DisplayURLViewModel;
 
 /**

@@ -4,14 +4,15 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+
 import at.bravalia.remotemouse.R;
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ObservableBoolean;
-import at.bravalia.remotemouse.binding.ObservableField;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
-import at.bravalia.remotemouse.bindingadapters.Converters;
-import at.bravalia.remotemouse.bindingadapters.TextViewBindingAdapter;
-import at.bravalia.remotemouse.bindingadapters.ViewBindingAdapter;
 import at.bravalia.remotemouse.ui.search.device.DeviceViewModel;
 import at.bravalia.remotemouse.model.ConnectionKind;
 import at.bravalia.remotemouse.model.DeviceViewState;
@@ -334,7 +335,7 @@ public class ViewDeviceBinding extends ViewDataBinding  {
                 ObservableBoolean deviceIsActive;
                 if (device != null) {
                     // read device.active
-                    deviceIsActive = device.getActive();
+                    deviceIsActive = device.isActive();
                 } else {
                     deviceIsActive = null;
                 }

@@ -2,10 +2,10 @@ package at.bravalia.remotemouse.databinding;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
 import at.bravalia.remotemouse.ui.search.device.DeviceListViewModel;
 
 /**

@@ -2,11 +2,11 @@ package at.bravalia.remotemouse.databinding;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import at.bravalia.remotemouse.R;
-import at.bravalia.remotemouse.binding.DataBindingComponent;
-import at.bravalia.remotemouse.binding.ViewDataBinding;
 
 /**
  * Binding for the device list header. It has no variables and no observed fields, so the dirty

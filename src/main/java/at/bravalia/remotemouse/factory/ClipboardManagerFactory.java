@@ -2,8 +2,8 @@ package at.bravalia.remotemouse.factory;
 
 import android.content.ClipboardManager;
 
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ClipboardManager from the FragmentModule and rejects a null result with an

@@ -3,9 +3,9 @@ package at.bravalia.remotemouse.factory;
 import android.content.Context;
 
 import at.bravalia.remotemouse.localrepo.ConnectionRepo;
-import at.bravalia.remotemouse.inject.Provider;
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import at.bravalia.remotemouse.services.UdpNetworkServiceType;
 
 /**

@@ -2,9 +2,9 @@ package at.bravalia.remotemouse.factory;
 
 import android.content.SharedPreferences;
 
-import at.bravalia.remotemouse.inject.Provider;
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import at.bravalia.remotemouse.prefs.StringPreference2;
 
 /**

@@ -2,8 +2,8 @@ package at.bravalia.remotemouse.factory;
 
 import android.content.SharedPreferences;
 
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's SharedPreferences; each get() calls the module again, so any reuse of one

@@ -2,8 +2,8 @@ package at.bravalia.remotemouse.factory;
 
 import android.content.Context;
 
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the activity Context exposed by a ViewHolderModule; null is rejected at get().

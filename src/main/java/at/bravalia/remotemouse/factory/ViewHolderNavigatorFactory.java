@@ -1,7 +1,7 @@
 package at.bravalia.remotemouse.factory;
 
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import at.bravalia.remotemouse.navigator.Navigator;
 
 /**

@@ -1,8 +1,8 @@
 package at.bravalia.remotemouse.localrepo;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
+import kotlin.Metadata;
 
-import at.bravalia.remotemouse.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.realm.RealmModel;
 

@@ -1,9 +1,9 @@
 package at.bravalia.remotemouse.localrepo;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
+import kotlin.Metadata;
 
-import at.bravalia.remotemouse.annotations.NotNull;
-import at.bravalia.remotemouse.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import at.bravalia.remotemouse.model.Connection;
 import at.bravalia.remotemouse.model.ConnectionKind;

@@ -1,10 +1,10 @@
 package at.bravalia.remotemouse.localrepo;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.daggerinternal.Factory;
-import at.bravalia.remotemouse.daggerinternal.MembersInjectors;
-import at.bravalia.remotemouse.javaxinject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 import io.realm.Realm;
 

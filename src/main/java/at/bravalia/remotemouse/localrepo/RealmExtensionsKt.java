@@ -1,10 +1,10 @@
 package at.bravalia.remotemouse.localrepo;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
-import at.bravalia.remotemouse.kotlinjvm.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import at.bravalia.remotemouse.annotations.NotNull;
-import at.bravalia.remotemouse.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import io.realm.RealmModel;
 import io.realm.RealmObject;

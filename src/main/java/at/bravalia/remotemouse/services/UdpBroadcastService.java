@@ -6,9 +6,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import at.bravalia.remotemouse.concurrent.ThreadsKt;
-import at.bravalia.remotemouse.dg.v;
-import at.bravalia.remotemouse.kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -24,13 +24,13 @@ public final class UdpBroadcastService extends Service {
         }
     }
 
-    private final String TAG = v.a(UdpBroadcastService.class).q_();
+    private final String TAG = Reflection.getOrCreateKotlinClass(UdpBroadcastService.class).getSimpleName();
 
     public final String getTAG() {
         return TAG;
     }
 
-    public final void sendUdpBroadcast(DatagramPacket message) {
+    public final void send(DatagramPacket message) {
         Log.i(TAG, "starting broadcast");
         ThreadsKt.thread(true, true, null, "remoteMouseUdpListener", -1, () -> {
             try {

@@ -6,11 +6,11 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import at.bravalia.remotemouse.concurrent.ThreadsKt;
-import at.bravalia.remotemouse.collections.g;
-import at.bravalia.remotemouse.dg.v;
-import at.bravalia.remotemouse.functions.Function1;
-import at.bravalia.remotemouse.kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import java.util.Arrays;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -26,13 +26,13 @@ public final class UdpListenerService extends Service {
         }
     }
 
-    private final String TAG = v.a(UdpListenerService.class).q_();
+    private final String TAG = Reflection.getOrCreateKotlinClass(UdpListenerService.class).getSimpleName();
 
     public final String getTAG() {
         return TAG;
     }
 
-    public final void listenForUdpBroadcast(Function1<? super DatagramPacket, Unit> callback) {
+    public final void setPacketListener(Function1<? super DatagramPacket, Unit> callback) {
         Log.i(TAG, "starting broadcast listener");
         ThreadsKt.thread(true, true, null, "remoteMouseUdpListener", -1, () -> {
             try {
@@ -56,7 +56,7 @@ public final class UdpListenerService extends Service {
 
         Log.i(TAG, "waiting to receive");
         socket.receive(packet);
-        Log.d(TAG, "received: " + g.a(packet.getData()));
+        Log.d(TAG, "received: " + Arrays.toString(packet.getData()));
         callback.invoke(packet);
     }
 

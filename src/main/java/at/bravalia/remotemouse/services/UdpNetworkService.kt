@@ -133,9 +133,9 @@ class UdpNetworkService private constructor(val appContext: Context, val connect
                         val data = packet.data
                         val parsedPacket = parser.parsePacket(data, packet.length)
                         val address = packet.address
-                        // The packet type is read from the name position of the HELLO contract; a
+                        // The packet type is read from the type position of the stub contract; a
                         // missing or non-numeric field gives null and the packet is ignored.
-                        val type = parsedPacket.getOrNull(NetworkContract.POSITION_OF_NAME_IN_HELLO_CONTRACT)?.trim()?.toIntOrNull()
+                        val type = parsedPacket.getOrNull(NetworkContract.POSITION_OF_TYPE_IN_STUB_CONTRACT)?.trim()?.toIntOrNull()
 
                         // Only HELLO and BYE change the connection list; any other packet type is
                         // dropped here.
@@ -153,10 +153,10 @@ class UdpNetworkService private constructor(val appContext: Context, val connect
     private fun upsertConnection(parsedHelloPacket: List<String>, address: InetAddress) {
         val parsedPacket = parsedHelloPacket
 
-        val machineName = parsedPacket.getOrNull(NetworkContract.POSITION_OF_KIND_IN_HELLO_CONTRACT) ?: return
+        val machineName = parsedPacket.getOrNull(NetworkContract.POSITION_OF_NAME_IN_HELLO_CONTRACT) ?: return
         // A missing or non-numeric platform field aborts the upsert; 1 means WIN, and every other
         // number is treated as MAC.
-        val platform = parsedPacket.getOrNull(NetworkContract.POSITION_OF_TYPE_IN_STUB_CONTRACT)?.trim()?.toIntOrNull() ?: return
+        val platform = parsedPacket.getOrNull(NetworkContract.POSITION_OF_KIND_IN_HELLO_CONTRACT)?.trim()?.toIntOrNull() ?: return
         val connectionKind = if (platform == 1) ConnectionKind.WIN else ConnectionKind.MAC
 
         val connection = connectionRepo.findOrCreateConnectionByAddress(address, machineName, connectionKind)
@@ -212,14 +212,14 @@ class UdpNetworkService private constructor(val appContext: Context, val connect
     }
 
     override fun mouseLeftClick(target: Connection) {
-        val packet = parser.createDatagramPacket(NetworkContract.PacketTypes.CLICK)
+        val packet = parser.createDatagramPacket(NetworkContract.PacketTypes.CLICK, emptyList())
         // The packet goes to the target's address only; the type and payload come from the parser.
         packet.address = target.address
         sendUdpBroadcast(packet)
     }
 
     override fun mouseRightClick(target: Connection) {
-        val packet = parser.createDatagramPacket(NetworkContract.PacketTypes.RIGHT_CLICK)
+        val packet = parser.createDatagramPacket(NetworkContract.PacketTypes.RIGHT_CLICK, emptyList())
         packet.address = target.address
         sendUdpBroadcast(packet)
     }

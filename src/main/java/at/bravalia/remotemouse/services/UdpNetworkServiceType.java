@@ -1,9 +1,9 @@
 package at.bravalia.remotemouse.services;
 
-import at.bravalia.remotemouse.kotlin.Metadata;
-import at.bravalia.remotemouse.annotations.NotNull;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
 import at.bravalia.remotemouse.model.Connection;
-import at.bravalia.remotemouse.reactivex.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

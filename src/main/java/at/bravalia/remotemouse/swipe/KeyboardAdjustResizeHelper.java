@@ -8,13 +8,13 @@ import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.view.Window;
 
-import at.bravalia.remotemouse.cy.Metadata;
-import at.bravalia.remotemouse.cy.Unit;
-import at.bravalia.remotemouse.df.Function0;
-import at.bravalia.remotemouse.df.Function1;
-import at.bravalia.remotemouse.dg.Intrinsics;
-import at.bravalia.remotemouse.ds.NotNull;
-import at.bravalia.remotemouse.ds.Nullable;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(
         bv = {1, 0, 2},

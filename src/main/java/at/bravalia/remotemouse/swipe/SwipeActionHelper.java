@@ -6,16 +6,16 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import at.bravalia.remotemouse.R;
-import at.bravalia.remotemouse.annotations.NotNull;
-import at.bravalia.remotemouse.annotations.Nullable;
-import at.bravalia.remotemouse.content.ContextCompat;
-import at.bravalia.remotemouse.functions.Function1;
-import at.bravalia.remotemouse.helper.ItemTouchHelper;
-import at.bravalia.remotemouse.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Builds the callback that an ItemTouchHelper uses to make list rows swipeable, and paints a
@@ -88,32 +88,32 @@ public final class SwipeActionHelper {
         // no drag, swipe to the left and to the right (4 | 8)
         this.simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
             @Override
-            public boolean b(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
+            public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
                 // Moving a row onto another one is never accepted.
                 return false;
             }
 
             // items the adapter refuses get no flags and cannot be swiped
             @Override
-            public int e(@Nullable RecyclerView view, @Nullable RecyclerView.ViewHolder viewHolder) {
+            public int getSwipeDirs(@Nullable RecyclerView view, @Nullable RecyclerView.ViewHolder viewHolder) {
                 Integer integer;
                 if (viewHolder != null) {
-                    integer = viewHolder.e();
+                    integer = viewHolder.getAdapterPosition();
                 } else {
                     integer = null;
                 }
                 // The adapter is asked only when a position is known. A null holder falls through
                 // to the default flags.
-                return integer != null && !getAdapterGetSwipeDirs().invoke(integer) ? 0 : super.e(view, viewHolder);
+                return integer != null && !getAdapterGetSwipeDirs().invoke(integer) ? 0 : super.getSwipeDirs(view, viewHolder);
             }
 
             @Override
-            public void a(@Nullable RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(@Nullable RecyclerView.ViewHolder viewHolder, int direction) {
                 // The direction is ignored, so both swipe directions trigger the same adapter
                 // action with the row's position.
                 Integer integer;
                 if (viewHolder != null) {
-                    integer = viewHolder.e();
+                    integer = viewHolder.getAdapterPosition();
                 } else {
                     integer = null;
                 }
@@ -124,10 +124,10 @@ public final class SwipeActionHelper {
 
             // draws the background over the uncovered area, then the icon vertically centered next to the item's edge
             @Override
-            public void a(@Nullable Canvas canvas, @Nullable RecyclerView view, @Nullable RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            public void onChildDraw(@Nullable Canvas canvas, @Nullable RecyclerView view, @Nullable RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 // Skips drawing for a missing view holder and for a holder whose position is -1.
                 // The super call is skipped as well in that case, so such a row is not translated.
-                if ((viewHolder != null ? viewHolder.itemView : null) != null && viewHolder.e() != -1) {
+                if ((viewHolder != null ? viewHolder.itemView : null) != null && viewHolder.getAdapterPosition() != -1) {
                     View itemView;
                     if (dX < 0) {
                         Drawable backgroundDrawable = background;
@@ -208,7 +208,7 @@ public final class SwipeActionHelper {
                     SwipeActionHelper.this.iconDrawable.draw(canvas);
                     // The row is translated by the super call only after the background and icon
                     // are drawn, so they end up underneath it.
-                    super.a(canvas, view, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                    super.onChildDraw(canvas, view, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
 
             }

@@ -1,7 +1,7 @@
 package at.bravalia.remotemouse.touchui;
 
 import android.graphics.Canvas;
-import android.support.v4.view.t;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,17 +17,17 @@ class ItemTouchUiDefaults {
             if (isCurrentlyActive) {
                 // The tag doubles as a flag: a non-null value means the elevation was already
                 // raised for this drag, so it is raised and saved only once per gesture.
-                Object originalElevation = itemView.getTag(at.bravalia.remotemouse.y.a.b.item_touch_helper_previous_elevation);
+                Object originalElevation = itemView.getTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation);
                 if (originalElevation == null) {
-                    originalElevation = t.l(itemView);
+                    originalElevation = ViewCompat.getElevation(itemView);
 
                     // One above the highest sibling keeps the item on top, e.g. siblings at 2 and
                     // 4 give 5.
                     float newElevation = 1f + findMaxElevation(recyclerView, itemView);
-                    t.a(itemView, newElevation);
+                    ViewCompat.setElevation(itemView, newElevation);
                     // Saving the original value here lets clearView restore it; until clearView
                     // clears the tag, later frames skip this block.
-                    itemView.setTag(at.bravalia.remotemouse.y.a.b.item_touch_helper_previous_elevation, originalElevation);
+                    itemView.setTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
             // Translation is applied by the parent after the elevation change, on every frame
@@ -47,7 +47,7 @@ class ItemTouchUiDefaults {
                 if (child == itemView) {
                     continue;
                 }
-                final float elevation = t.l(child);
+                final float elevation = ViewCompat.getElevation(child);
                 if (elevation > max) {
                     max = elevation;
                 }
@@ -57,15 +57,15 @@ class ItemTouchUiDefaults {
 
         @Override
         public void clearView(View itemView) {
-            Object tag = itemView.getTag(at.bravalia.remotemouse.y.a.b.item_touch_helper_previous_elevation);
+            Object tag = itemView.getTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation);
             // Restores only when a Float was saved; any other tag value is left unused, but the
             // tag is still cleared below.
             if (tag != null && tag instanceof Float) {
                 Float originalElevation = (Float) tag;
-                t.a(itemView, originalElevation);
+                ViewCompat.setElevation(itemView, originalElevation);
             }
             // Clearing the tag is what lets the next drag save the then-current elevation afresh.
-            itemView.setTag(at.bravalia.remotemouse.y.a.b.item_touch_helper_previous_elevation, null);
+            itemView.setTag(android.support.v7.recyclerview.R.id.item_touch_helper_previous_elevation, null);
             super.clearView(itemView);
         }
     }

@@ -2,12 +2,12 @@ package at.bravalia.remotemouse.ui;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.base.ActivityMembersInjector;
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import at.bravalia.remotemouse.navigator.Navigator;
 import at.bravalia.remotemouse.viewmodel.NavigatingViewModel;
 
-import io.realm.l;
+import io.realm.Realm;
 
 /**
  * Injects the view model, realm, navigator and analytics manager into a MainActivity instance.
@@ -18,13 +18,13 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      * The field names here do not match the provided types: dataProvider holds a Navigator and
      * connectionProvider an AnalyticsManager.
      */
-    private final Provider<l> realmProvider;
+    private final Provider<Realm> realmProvider;
     private final Provider<Navigator> dataProvider;
     private final Provider<AnalyticsManager> connectionProvider;
 
     public MainActivityMembersInjector(
             Provider<NavigatingViewModel> presenterProvider,
-            Provider<l> realmProvider,
+            Provider<Realm> realmProvider,
             Provider<Navigator> dataProvider,
             Provider<AnalyticsManager> connectionProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider is stored
@@ -44,7 +44,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      */
     public static MembersInjector<MainActivity> create(
             Provider<NavigatingViewModel> presenterProvider,
-            Provider<l> realmProvider,
+            Provider<Realm> realmProvider,
             Provider<Navigator> dataProvider,
             Provider<AnalyticsManager> connectionProvider) {
         return new MainActivityMembersInjector(

@@ -1,12 +1,12 @@
 package at.bravalia.remotemouse.user;
 
 import at.bravalia.remotemouse.prefs.StringPreferenceType;
-import at.bravalia.remotemouse.kotlin.Metadata;
-import at.bravalia.remotemouse.kotlinjvm.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 import at.bravalia.remotemouse.inject.qualifier.UuidPreference;
 import at.bravalia.remotemouse.inject.scope.PerApplication;
 
-import at.bravalia.remotemouse.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.UUID;
 

@@ -1,8 +1,9 @@
 package at.bravalia.remotemouse.factory.clipboard;
 
-import at.bravalia.remotemouse.bo.MembersInjector;
-import at.bravalia.remotemouse.cx.Provider;
 import at.bravalia.remotemouse.base.FragmentMembersInjector;
+import at.bravalia.remotemouse.onboarding.ConnectComputerFragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the view model into a ConnectComputerFragment through FragmentMembersInjector; the

@@ -11,8 +11,8 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import at.bravalia.remotemouse.analytics.AnalyticsManager
-import at.bravalia.remotemouse.databinding.ObservableField
-import at.bravalia.remotemouse.extensions.actionContentType
+import android.databinding.ObservableField
+import at.bravalia.remotemouse.at.ActionContentTypeKt.actionContentType
 import at.bravalia.remotemouse.inject.qualifier.AppContext
 import at.bravalia.remotemouse.viewmodel.BaseViewModel
 
@@ -40,7 +40,7 @@ class ConnectComputerViewModel(@param:AppContext private val context: Context, p
      */
     fun goToWifi(v: View) {
         analyticsManager.sendEvent("select_content",
-                analyticsManager.actionContentType("searchScreenID"),
+                actionContentType(analyticsManager, "searchScreenID"),
                 analyticsManager.getConstant("openWifiPressedAction")!!)
 
         navigator.get().startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))

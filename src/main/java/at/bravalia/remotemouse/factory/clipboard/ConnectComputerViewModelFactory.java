@@ -3,10 +3,10 @@ package at.bravalia.remotemouse.factory.clipboard;
 import android.content.Context;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.bo.MembersInjector;
-import at.bravalia.remotemouse.bp.Factory;
-import at.bravalia.remotemouse.bp.MembersInjectors;
-import at.bravalia.remotemouse.cx.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a ConnectComputerViewModel from a fresh context and analytics manager, then runs member

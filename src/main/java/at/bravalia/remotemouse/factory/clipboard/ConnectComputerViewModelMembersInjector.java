@@ -1,8 +1,8 @@
 package at.bravalia.remotemouse.factory.clipboard;
 
-import at.bravalia.remotemouse.bo.MembersInjector;
-import at.bravalia.remotemouse.cx.Provider;
 import at.bravalia.remotemouse.navigator.Navigator;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Despite its name, the field holds a Navigator provider, and that provider is what gets assigned

@@ -9,12 +9,13 @@ import android.widget.Toast;
 
 import at.bravalia.remotemouse.R;
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.cy.Metadata;
-import at.bravalia.remotemouse.dg.Intrinsics;
-import at.bravalia.remotemouse.ds.NotNull;
 import at.bravalia.remotemouse.inject.qualifier.ActivityContext;
 import at.bravalia.remotemouse.inject.scope.PerFragment;
+import at.bravalia.remotemouse.onboarding.DisplayURLViewModelType;
 import at.bravalia.remotemouse.viewmodel.BaseViewModel;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(
         bv = {1, 0, 2},
@@ -24,7 +25,7 @@ import at.bravalia.remotemouse.viewmodel.BaseViewModel;
         mv = {1, 1, 9}
 )
 @PerFragment
-public final class DisplayURLViewModel extends BaseViewModel<DisplayUrlView> implements DisplayUrlMvvmViewModel {
+public final class DisplayURLViewModel extends BaseViewModel<DisplayUrlView> implements DisplayURLViewModelType {
     @NotNull
     private final ClipboardManager clipBoardManager;
     @NotNull

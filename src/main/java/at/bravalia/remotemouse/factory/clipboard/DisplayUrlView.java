@@ -1,6 +1,6 @@
 package at.bravalia.remotemouse.factory.clipboard;
 
-import at.bravalia.remotemouse.cy.Metadata;
+import kotlin.Metadata;
 import at.bravalia.remotemouse.view.MvvmView;
 
 @Metadata(

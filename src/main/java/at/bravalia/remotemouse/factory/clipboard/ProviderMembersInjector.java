@@ -1,23 +1,25 @@
 package at.bravalia.remotemouse.factory.clipboard;
 
-import at.bravalia.remotemouse.bo.MembersInjector;
-import at.bravalia.remotemouse.cx.Provider;
 import at.bravalia.remotemouse.base.FragmentMembersInjector;
+import at.bravalia.remotemouse.onboarding.DisplayURLFragment;
+import at.bravalia.remotemouse.onboarding.DisplayURLViewModelType;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * Injects the DisplayUrlMvvmViewModel provider into a DisplayUrlFragment through
+ * Injects the DisplayURLViewModelType provider into a DisplayURLFragment through
  * FragmentMembersInjector.
  */
-public final class ProviderMembersInjector implements MembersInjector<DisplayUrlFragment> {
-  private final Provider<DisplayUrlMvvmViewModel> provider;
+public final class ProviderMembersInjector implements MembersInjector<DisplayURLFragment> {
+  private final Provider<DisplayURLViewModelType> provider;
 
-  public ProviderMembersInjector(Provider<DisplayUrlMvvmViewModel> provider) {
+  public ProviderMembersInjector(Provider<DisplayURLViewModelType> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   @Override
-  public void injectMembers(DisplayUrlFragment instance) {
+  public void injectMembers(DisplayURLFragment instance) {
     // A null fragment fails fast here instead of inside the shared injector.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -25,8 +27,8 @@ public final class ProviderMembersInjector implements MembersInjector<DisplayUrl
     FragmentMembersInjector.injectViewModel(instance, provider);
   }
 
-  public static MembersInjector<DisplayUrlFragment> create(
-      Provider<DisplayUrlMvvmViewModel> provider) {
+  public static MembersInjector<DisplayURLFragment> create(
+      Provider<DisplayURLViewModelType> provider) {
     return new ProviderMembersInjector(provider);
   }
 }

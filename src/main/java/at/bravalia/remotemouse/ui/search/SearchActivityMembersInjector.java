@@ -2,24 +2,24 @@ package at.bravalia.remotemouse.ui.search;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.base.ActivityMembersInjector;
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.inject.Provider;
 import at.bravalia.remotemouse.navigator.Navigator;
 
-import io.realm.l;
+import dagger.MembersInjector;
+import io.realm.Realm;
+import javax.inject.Provider;
 
 /**
  * Injects the search view model, realm, navigator and analytics manager into a SearchActivity.
  */
 public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
-    private final Provider<SearchContract.SearchMvvmViewModel> viewModelProvider;
-    private final Provider<l> realmProvider;
+    private final Provider<SearchMvvm.ViewModel> viewModelProvider;
+    private final Provider<Realm> realmProvider;
     private final Provider<Navigator> dataProvider;
     private final Provider<AnalyticsManager> trackerProvider;
 
     public SearchActivityMembersInjector(
-            Provider<SearchContract.SearchMvvmViewModel> viewModelProvider,
-            Provider<l> realmProvider,
+            Provider<SearchMvvm.ViewModel> viewModelProvider,
+            Provider<Realm> realmProvider,
             Provider<Navigator> dataProvider,
             Provider<AnalyticsManager> trackerProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider is stored
@@ -38,8 +38,8 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
      * Static entry point used by the component to build this injector.
      */
     public static MembersInjector<SearchActivity> create(
-            Provider<SearchContract.SearchMvvmViewModel> viewModelProvider,
-            Provider<l> realmProvider,
+            Provider<SearchMvvm.ViewModel> viewModelProvider,
+            Provider<Realm> realmProvider,
             Provider<Navigator> dataProvider,
             Provider<AnalyticsManager> trackerProvider) {
         return new SearchActivityMembersInjector(

@@ -3,14 +3,14 @@ package at.bravalia.remotemouse.ui.search;
 import android.content.Context;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.dagger.MembersInjector;
 import at.bravalia.remotemouse.ui.search.device.DeviceAdapter;
-import at.bravalia.remotemouse.inject.Provider;
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.MembersInjectors;
 import at.bravalia.remotemouse.localrepo.ConnectionRepo;
 import at.bravalia.remotemouse.prefs.BooleanPreferenceType;
 import at.bravalia.remotemouse.services.UdpNetworkServiceType;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a new SearchViewModel on each get() call, then runs member injection on it.

@@ -1,8 +1,8 @@
 package at.bravalia.remotemouse.ui.search;
 
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.inject.Provider;
 import at.bravalia.remotemouse.navigator.Navigator;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the navigator field on a SearchViewModel after it has been constructed.

@@ -24,8 +24,9 @@ import at.bravalia.remotemouse.ui.search.device.DeviceAdapter
 import at.bravalia.remotemouse.ui.search.device.DeviceAdapterItem
 import at.bravalia.remotemouse.ui.touch.TouchActivity
 import at.bravalia.remotemouse.at.Constants
-import at.bravalia.remotemouse.util.actionContentType
-import at.bravalia.remotemouse.util.dpAsPixel
+import at.bravalia.remotemouse.at.ActionContentTypeKt.actionContentType
+import at.bravalia.remotemouse.at.ActionContentTypeKt.dpAsPixel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Timer
 import java.util.TimerTask
 
@@ -116,14 +117,15 @@ class SearchViewModel(
             )
             view.openHelp()
         }
+        deviceAdapterActive.setRenameConnectionCallback(::renameConnection)
 
-        deviceAdapterInactive.setAdapterEmptyCallback {
+        deviceAdapterInactive.adapterEmptyCallback = {
             inActiveEmpty.set(it)
         }
 
         // Wired before the content lists are set, so emptiness reported during setup can already
         // trigger auto-connect.
-        deviceAdapterActive.setAdapterEmptyCallback(autoConnect)
+        deviceAdapterActive.adapterEmptyCallback = autoConnect
 
         // The active list starts as a label row plus one blank item.
         deviceAdapterActive.setContentList(
@@ -159,10 +161,10 @@ class SearchViewModel(
             )
         }
         deviceAdapterInactive.setContentList(deviceAdapterInactiveList)
-        compositeDisposable.a(
+        compositeDisposable.add(
             udpNetworkService.activeConnectionsObservable
-                .a(at.bravalia.remotemouse.cc.a.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result ->
                         Log.d(TAG, "activeConnectionList from Observable: $result")
                         // Each emission replaces the active rows; stored connections not contained
@@ -188,7 +190,7 @@ class SearchViewModel(
     override fun detachView() {
         // Disposes the subscription made in attachView, so no updates reach the adapters after
         // detach.
-        compositeDisposable.a()
+        compositeDisposable.clear()
         super.detachView()
     }
 
@@ -253,7 +255,7 @@ class SearchViewModel(
                     ),
                     analyticsManager.getConstant("okDonePressedAction")!!
                 )
-                view?.close()
+                this@SearchViewModel.view?.close()
             }
             setNotNowAction {
                 analyticsManager.sendEvent(
@@ -264,7 +266,7 @@ class SearchViewModel(
                     ),
                     analyticsManager.getConstant("notNowPressedAction")!!
                 )
-                view?.close()
+                this@SearchViewModel.view?.close()
             }
             setPageListener {
                 // Pages 0 and 1 match the two fragments added below, in that order; any other
@@ -293,13 +295,13 @@ class SearchViewModel(
             addFragment(ConnectComputerFragment.newInstance(activityContext))
             // The primary and secondary colors both use the accent color.
             setPrimaryColor(
-                at.bravalia.remotemouse.j.b.b(
+                android.support.v4.content.res.ResourcesCompat.getColor(
                     activityContext.resources,
                     R.color.colorAccent, null
                 )
             )
             setSecondaryColor(
-                at.bravalia.remotemouse.j.b.b(
+                android.support.v4.content.res.ResourcesCompat.getColor(
                     activityContext.resources,
                     R.color.colorAccent, null
                 )

@@ -1,6 +1,6 @@
 package at.bravalia.remotemouse.ui.stub;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.base.ActivityMembersInjector;
@@ -10,21 +10,21 @@ import at.bravalia.remotemouse.navigator.Navigator;
  * Although it lives in the stub package, it targets BaseActivity and works for any activity of
  * that type.
  */
-public final class StubMembersInjector implements at.bravalia.remotemouse.bo.a<BaseActivity> {
-  private final at.bravalia.remotemouse.cx.a<StubMvvm.ViewModel> stubViewModelProvider;
-  private final at.bravalia.remotemouse.cx.a<l> realmProvider;
-  private final at.bravalia.remotemouse.cx.a<AnalyticsManager> settingsProvider;
-  private final at.bravalia.remotemouse.cx.a<Navigator> deviceProvider;
+public final class StubMembersInjector implements dagger.MembersInjector<BaseActivity> {
+  private final javax.inject.Provider<StubMvvm.ViewModel> stubViewModelProvider;
+  private final javax.inject.Provider<Realm> realmProvider;
+  private final javax.inject.Provider<AnalyticsManager> settingsProvider;
+  private final javax.inject.Provider<Navigator> deviceProvider;
 
   /**
    * The constructor takes the navigator provider before the analytics provider, while the fields
    * list them the other way round; callers must pass the arguments in parameter order.
    */
   public StubMembersInjector(
-      at.bravalia.remotemouse.cx.a<StubMvvm.ViewModel> stubViewModelProvider,
-      at.bravalia.remotemouse.cx.a<l> realmProvider,
-      at.bravalia.remotemouse.cx.a<at.bravalia.remotemouse.navigator.Navigator> deviceProvider,
-      at.bravalia.remotemouse.cx.a<AnalyticsManager> settingsProvider) {
+      javax.inject.Provider<StubMvvm.ViewModel> stubViewModelProvider,
+      javax.inject.Provider<Realm> realmProvider,
+      javax.inject.Provider<at.bravalia.remotemouse.navigator.Navigator> deviceProvider,
+      javax.inject.Provider<AnalyticsManager> settingsProvider) {
 
     // Each check runs only when assertions are enabled.
     assert stubViewModelProvider != null;
@@ -37,17 +37,17 @@ public final class StubMembersInjector implements at.bravalia.remotemouse.bo.a<B
     this.settingsProvider = settingsProvider;
   }
 
-  public static at.bravalia.remotemouse.bo.a<BaseActivity> create(
-      at.bravalia.remotemouse.cx.a<StubMvvm.ViewModel> stubViewModelProvider,
-      at.bravalia.remotemouse.cx.a<l> realmProvider,
-      at.bravalia.remotemouse.cx.a<at.bravalia.remotemouse.navigator.Navigator> deviceProvider,
-      at.bravalia.remotemouse.cx.a<AnalyticsManager> settingsProvider) {
+  public static dagger.MembersInjector<BaseActivity> create(
+      javax.inject.Provider<StubMvvm.ViewModel> stubViewModelProvider,
+      javax.inject.Provider<Realm> realmProvider,
+      javax.inject.Provider<at.bravalia.remotemouse.navigator.Navigator> deviceProvider,
+      javax.inject.Provider<AnalyticsManager> settingsProvider) {
     return new StubMembersInjector(
         stubViewModelProvider, realmProvider, deviceProvider, settingsProvider);
   }
 
   @Override
-  public void a(BaseActivity instance) {
+  public void injectMembers(BaseActivity instance) {
     // A null activity is rejected before any of the four injections runs, so no partial injection
     // happens.
     if (instance == null) {

@@ -2,23 +2,23 @@ package at.bravalia.remotemouse.ui.touch;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.base.ActivityMembersInjector;
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.inject.Provider;
 import at.bravalia.remotemouse.navigator.Navigator;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import io.realm.l;
+import io.realm.Realm;
 
 /**
  * Injects the touch view model, realm, navigator and analytics manager into a TouchActivity.
  */
 public final class TouchActivityMembersInjector implements MembersInjector<TouchActivity> {
-	private final Provider<TouchContract.TouchMvvmViewModel> viewModelProvider;
-	private final Provider<l> realmProvider;
+	private final Provider<TouchMvvm.ViewModel> viewModelProvider;
+	private final Provider<Realm> realmProvider;
 	private final Provider<Navigator> dataProvider;
 	private final Provider<AnalyticsManager> trackerProvider;
 
-	public TouchActivityMembersInjector(Provider<TouchContract.TouchMvvmViewModel> viewModelProvider,
-			Provider<l> realmProvider,
+	public TouchActivityMembersInjector(Provider<TouchMvvm.ViewModel> viewModelProvider,
+			Provider<Realm> realmProvider,
 			Provider<Navigator> dataProvider,
 			Provider<AnalyticsManager> trackerProvider) {
 		// These asserts only run when assertions are enabled; otherwise a null provider is stored
@@ -37,8 +37,8 @@ public final class TouchActivityMembersInjector implements MembersInjector<Touch
 	 * Static entry point used by the component to build this injector.
 	 */
 	public static MembersInjector<TouchActivity> create(
-			Provider<TouchContract.TouchMvvmViewModel> viewModelProvider,
-			Provider<l> realmProvider,
+			Provider<TouchMvvm.ViewModel> viewModelProvider,
+			Provider<Realm> realmProvider,
 			Provider<Navigator> dataProvider,
 			Provider<AnalyticsManager> trackerProvider) {
 		return new TouchActivityMembersInjector(

@@ -3,10 +3,10 @@ package at.bravalia.remotemouse.ui.touch;
 import android.content.Context;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.inject.Provider;
-import at.bravalia.remotemouse.internal.Factory;
-import at.bravalia.remotemouse.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import at.bravalia.remotemouse.localrepo.ConnectionRepo;
 import at.bravalia.remotemouse.prefs.BooleanPreferenceType;
 import at.bravalia.remotemouse.services.UdpNetworkServiceType;

@@ -1,7 +1,7 @@
 package at.bravalia.remotemouse.ui.touch;
 
-import at.bravalia.remotemouse.dagger.MembersInjector;
-import at.bravalia.remotemouse.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import at.bravalia.remotemouse.navigator.Navigator;
 
 /**

@@ -128,7 +128,7 @@ class TouchViewModel(
     }
 
     private val twoFingerTapDetector = TwoFingerTapDetector().apply {
-        onTwoFingerTap {
+        setOnTwoFingerTap {
             val con = connection
             if (con != null) {
                 udpNetworkService.mouseRightClick(con)
@@ -220,8 +220,8 @@ class TouchViewModel(
 
     override fun attachView(view: TouchMvvm.View, savedInstanceState: Bundle?) {
         super.attachView(view, savedInstanceState)
-        disposable.add(view.keyEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(keyEventConsumer, errorConsumer))
-        disposable.add(view.touchEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(touchEventConsumer, errorConsumer))
+        compositeDisposable.add(view.keyEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(keyEventConsumer, errorConsumer))
+        compositeDisposable.add(view.touchEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(touchEventConsumer, errorConsumer))
         // The vibrator is fetched again on every attach.
         vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
@@ -238,18 +238,18 @@ class TouchViewModel(
 
     override fun detachView() {
         // Subscriptions are cleared here so a later attach does not receive events twice.
-        disposable.clear()
+        compositeDisposable.clear()
         analyticsManager.sendEvent("close_touch_screen")
         super.detachView()
     }
 
 
     override fun onPause() {
-        udpNetworkService.bind()
+        udpNetworkService.unBind()
     }
 
     override fun onResume() {
-        udpNetworkService.unBind()
+        udpNetworkService.bind()
     }
 
     /**
@@ -259,7 +259,7 @@ class TouchViewModel(
         val connection = this@TouchViewModel.connection
 
         if (connection != null) {
-            udpNetworkService.mouseRightClick(connection)
+            udpNetworkService.mouseLeftClick(connection)
         }
     }
 
@@ -267,7 +267,7 @@ class TouchViewModel(
     fun onRightClick(v: View) {
         val connection = this@TouchViewModel.connection
         if (connection != null) {
-            udpNetworkService.mouseLeftClick(connection)
+            udpNetworkService.mouseRightClick(connection)
         }
     }
 
@@ -319,9 +319,9 @@ class TouchViewModel(
 
         val connection = this@TouchViewModel.connection
         if (connection != null) {
-            // Only the last recognition result is used, sent one character per entry. An empty
-            // list makes last() throw NoSuchElementException.
-            udpNetworkService.remoteText(connection, matches.last().toCharArray().map { it.toString() })
+            // Only the last recognition result is used, sent whole as the one entry of the TEXT
+            // contract. An empty list makes last() throw NoSuchElementException.
+            udpNetworkService.remoteText(connection, listOf(matches.last()))
         } else {
             view?.showNoConnection()
         }

@@ -2,21 +2,18 @@ package at.bravalia.remotemouse.ui.search.device;
 
 import android.content.Context;
 
-public final class ContextViewModelFactory implements at.bravalia.remotemouse.bp.b {
-  private final at.bravalia.remotemouse.bo.a<DeviceListViewModel> membersInjector;
-  private final at.bravalia.remotemouse.cx.a<Context> contextProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-  /**
-   * Untyped entry point; it yields the same fresh instance as get.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
+public final class ContextViewModelFactory implements Factory<DeviceListViewModel> {
+  private final MembersInjector<DeviceListViewModel> membersInjector;
+  private final Provider<Context> contextProvider;
 
   public ContextViewModelFactory(
-      at.bravalia.remotemouse.bo.a<DeviceListViewModel> membersInjector,
-      at.bravalia.remotemouse.cx.a<Context> contextProvider) {
+      MembersInjector<DeviceListViewModel> membersInjector,
+      Provider<Context> contextProvider) {
 
     // Both providers must be non-null; the checks run only when assertions are enabled.
     assert membersInjector != null;
@@ -28,12 +25,12 @@ public final class ContextViewModelFactory implements at.bravalia.remotemouse.bp
   public DeviceListViewModel get() {
     // Builds the view model with a context from the provider, then runs the members injector on it
     // before handing it out.
-    return at.bravalia.remotemouse.bp.c.a(membersInjector, new DeviceListViewModel(contextProvider.b()));
+    return MembersInjectors.injectMembers(membersInjector, new DeviceListViewModel(contextProvider.get()));
   }
 
-  public static at.bravalia.remotemouse.bp.b<DeviceListViewModel> create(
-      at.bravalia.remotemouse.bo.a<DeviceListViewModel> membersInjector,
-      at.bravalia.remotemouse.cx.a<Context> contextProvider) {
+  public static Factory<DeviceListViewModel> create(
+      MembersInjector<DeviceListViewModel> membersInjector,
+      Provider<Context> contextProvider) {
     return new ContextViewModelFactory(membersInjector, contextProvider);
   }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import at.bravalia.remotemouse.analytics.AnalyticsManager
 import at.bravalia.remotemouse.R
-import at.bravalia.remotemouse.analytics.actionContentType
+import at.bravalia.remotemouse.at.ActionContentTypeKt.actionContentType
 import at.bravalia.remotemouse.localrepo.ConnectionRepo
 import at.bravalia.remotemouse.model.Connection
 import io.reactivex.Single
@@ -45,7 +45,7 @@ class DeviceAdapter(val connectionRepo: ConnectionRepo, private val analyticsMan
         return list[position].id
     }
 
-    fun setAdapterMode(active: Boolean) {
+    fun setActiveAdapter(active: Boolean) {
         isActiveAdapter = active
     }
 
@@ -78,14 +78,14 @@ class DeviceAdapter(val connectionRepo: ConnectionRepo, private val analyticsMan
 
         if (viewType == VIEW_TYPE_CONNECTION) {
             (holder as DeviceViewHolder).apply {
-                viewModel?.isActive?.setActive(isActiveAdapter)
-                list[position].connection?.let { viewModel?.connection = it }
+                viewModel?.isActive()?.set(isActiveAdapter)
+                list[position].connection?.let { viewModel?.updateConnection(it) }
                 // Undo from the row cancels the pending removal.
-                viewModel?.undoBlock = { cancelPendingItems() }
+                viewModel?.setUndoBlock { cancelPendingItems() }
                 unbind()
             }
         } else if (viewType == VIEW_TYPE_HEADER) {
-            (holder as HeaderViewHolder).apply { headerText = list[position].header }
+            (holder as HeaderViewHolder).apply { setHeaderText(list[position].header) }
         }
 
     }
@@ -109,7 +109,7 @@ class DeviceAdapter(val connectionRepo: ConnectionRepo, private val analyticsMan
         notifyDataSetChanged()
     }
 
-    fun handleConnectionUpdate(connections: List<Connection>) {
+    fun updateConnections(connections: List<Connection>) {
         removeOldListElements(connections)
         addNewListElements(connections)
     }
@@ -252,7 +252,7 @@ class DeviceAdapter(val connectionRepo: ConnectionRepo, private val analyticsMan
             ?.subscribe(deleteConsumer)
     }
 
-    fun renameConnection(connection: Connection) {
+    fun handleConnectionUpdate(connection: Connection) {
         // Only the first match is renamed.
         val index = list.withIndex().filter { it.value.connection?.id == connection.id }
         if (index.isNotEmpty()) {

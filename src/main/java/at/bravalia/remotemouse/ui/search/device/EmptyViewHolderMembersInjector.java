@@ -1,16 +1,18 @@
 package at.bravalia.remotemouse.ui.search.device;
 
 import at.bravalia.remotemouse.base.ViewHolderMembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * Supplies the view model of an EmptyViewHolder from the given provider each time a is called.
+ * Supplies the view model of an EmptyViewHolder from the given provider each time injectMembers is called.
  */
 public final class EmptyViewHolderMembersInjector
-        implements at.bravalia.remotemouse.bo.a<EmptyViewHolder> {
-    private final at.bravalia.remotemouse.cx.a<EmptyMvvm.ViewModel> viewModelProvider;
+        implements MembersInjector<EmptyViewHolder> {
+    private final Provider<EmptyMvvm.ViewModel> viewModelProvider;
 
     public EmptyViewHolderMembersInjector(
-            at.bravalia.remotemouse.cx.a<EmptyMvvm.ViewModel> viewModelProvider) {
+            Provider<EmptyMvvm.ViewModel> viewModelProvider) {
 
         // Only checked when assertions are enabled; otherwise a null provider is kept and fails
         // later, at injection time.
@@ -18,13 +20,13 @@ public final class EmptyViewHolderMembersInjector
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static at.bravalia.remotemouse.bo.a<EmptyViewHolder> create(
-            at.bravalia.remotemouse.cx.a<EmptyMvvm.ViewModel> viewModelProvider) {
+    public static MembersInjector<EmptyViewHolder> create(
+            Provider<EmptyMvvm.ViewModel> viewModelProvider) {
         return new EmptyViewHolderMembersInjector(viewModelProvider);
     }
 
     @Override
-    public void a(EmptyViewHolder instance) {
+    public void injectMembers(EmptyViewHolder instance) {
         // Rejects null before touching the provider, so a bad call fails here with a clear
         // message.
         if (instance == null) {

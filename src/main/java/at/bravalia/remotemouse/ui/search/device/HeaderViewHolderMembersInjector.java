@@ -1,17 +1,19 @@
 package at.bravalia.remotemouse.ui.search.device;
 
 import at.bravalia.remotemouse.base.ViewHolderMembersInjector;
-import at.bravalia.remotemouse.viewmodel.NoOpViewModel;
+import at.bravalia.remotemouse.viewmodel.NavigatingViewModel;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * Injects the header holder's view model, which is a NoOpViewModel.
+ * Injects the header holder's view model, which is a NavigatingViewModel.
  */
 public final class HeaderViewHolderMembersInjector
-        implements at.bravalia.remotemouse.bo.a<HeaderViewHolder> {
-    private final at.bravalia.remotemouse.cx.a<NoOpViewModel> viewModelProvider;
+        implements MembersInjector<HeaderViewHolder> {
+    private final Provider<NavigatingViewModel> viewModelProvider;
 
     public HeaderViewHolderMembersInjector(
-            at.bravalia.remotemouse.cx.a<NoOpViewModel> viewModelProvider) {
+            Provider<NavigatingViewModel> viewModelProvider) {
 
         // Checked only with assertions enabled; a null provider would surface on the first
         // injection.
@@ -19,13 +21,13 @@ public final class HeaderViewHolderMembersInjector
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static at.bravalia.remotemouse.bo.a<HeaderViewHolder> create(
-            at.bravalia.remotemouse.cx.a<NoOpViewModel> viewModelProvider) {
+    public static MembersInjector<HeaderViewHolder> create(
+            Provider<NavigatingViewModel> viewModelProvider) {
         return new HeaderViewHolderMembersInjector(viewModelProvider);
     }
 
     @Override
-    public void a(HeaderViewHolder instance) {
+    public void injectMembers(HeaderViewHolder instance) {
         if (instance == null) {
             throw new NullPointerException(
                     "Cannot inject members into a null reference");

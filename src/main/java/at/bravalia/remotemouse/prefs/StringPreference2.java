@@ -1,0 +1,28 @@
+package at.bravalia.remotemouse.prefs;
+
+import android.content.SharedPreferences;
+
+/**
+ * A string kept in SharedPreferences under one key.
+ */
+public final class StringPreference2 implements StringPreferenceType {
+  private final SharedPreferences preferences;
+  private final String key;
+
+  public StringPreference2(SharedPreferences preferences, String key) {
+    this.preferences = preferences;
+    this.key = key;
+  }
+
+  @Override public boolean isSet() {
+    return preferences.contains(key);
+  }
+
+  @Override public String get() {
+    return preferences.getString(key, null);
+  }
+
+  @Override public void set(String value) {
+    preferences.edit().putString(key, value).apply();
+  }
+}

@@ -1,0 +1,9 @@
+package at.bravalia.remotemouse.prefs;
+
+public interface StringPreferenceType {
+  boolean isSet();
+
+  String get();
+
+  void set(String value);
+}

@@ -1,0 +1,4 @@
+package at.bravalia.remotemouse.user;
+
+public abstract class CurrentUserType {
+}

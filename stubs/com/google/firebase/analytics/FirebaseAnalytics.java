@@ -1,0 +1,30 @@
+// Stands in for Firebase Analytics (com.google.firebase.analytics), which is not served: it only logs.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Writes each event and its parameters to the log.
+ */
+public final class FirebaseAnalytics {
+    private static final String TAG = "FirebaseAnalytics";
+
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        StringBuilder text = new StringBuilder(name);
+        for (String key : params.keySet()) {
+            text.append(' ').append(key).append('=').append(params.get(key));
+        }
+        Log.i(TAG, text.toString());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Realm database library (not served): the marker interface of storable classes.
+package io.realm;
+
+public interface RealmModel {
+}
