@@ -4,6 +4,7 @@ import io.realm.Realm;
 
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.base.ActivityMembersInjector;
+import at.bravalia.remotemouse.base.BaseActivity;
 import at.bravalia.remotemouse.navigator.Navigator;
 
 /**

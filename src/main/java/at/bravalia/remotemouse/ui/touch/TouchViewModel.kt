@@ -81,7 +81,7 @@ class TouchViewModel(
                     // (first).
                     if (!metaDown) {
                         val meta = NetworkContract.metaKeyTranslation.filterKeys {
-                            meta -> (meta and it.metaState) > 0
+                            meta -> (meta.toInt() and it.metaState) > 0
                         }
                         meta.forEach {
                             val set = it.value
@@ -99,7 +99,7 @@ class TouchViewModel(
                         // On key up, entries whose mask no longer overlaps metaState send their
                         // release code (second), and the flag is cleared.
                         val meta = NetworkContract.metaKeyTranslation.filterKeys {
-                            meta -> (meta and it.metaState) <= 0
+                            meta -> (meta.toInt() and it.metaState) <= 0
                         }
                         meta.forEach {
                             val set = it.value

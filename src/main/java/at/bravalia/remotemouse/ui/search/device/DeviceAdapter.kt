@@ -238,8 +238,8 @@ class DeviceAdapter(val connectionRepo: ConnectionRepo, private val analyticsMan
         // The item is deleted for good after the delay unless the removal is cancelled
         deleteObservable = Single.just(list[position].connection?.id)
         timedDelete = deleteObservable
-            ?.observeOn(AndroidSchedulers.mainThread())
             ?.delay(3, TimeUnit.SECONDS)
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(deleteConsumer)
     }
 

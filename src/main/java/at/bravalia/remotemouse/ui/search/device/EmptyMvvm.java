@@ -16,6 +16,6 @@ public interface EmptyMvvm {
     @Nullable Function0<Unit> getHelpCallback();
   }
 
-  interface ViewModel extends MvvmViewModel {
+  interface ViewModel extends MvvmViewModel<View> {
   }
 }
