@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class Host {
     Application app = RuntimeEnvironment.getApplication();
     Service service = Robolectric.buildService(type).create().get();
     Intent intent = new Intent(app, type);
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), service.onBind(intent));
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
     services.add(service);
   }
 
@@ -89,9 +90,18 @@ public final class Host {
         // already finished
       }
     }
-    Application app = RuntimeEnvironment.getApplication();
+    // onUnbind would disconnect the socket first, which on this JVM waits for the blocked receive
     for (Service service : services) {
-      service.onUnbind(new Intent(app, service.getClass()));
+      for (Field field : service.getClass().getDeclaredFields()) {
+        if (field.getType() == DatagramSocket.class) {
+          try {
+            field.setAccessible(true);
+            ((DatagramSocket) field.get(service)).close();
+          } catch (ReflectiveOperationException | NullPointerException ignored) {
+            // no socket open
+          }
+        }
+      }
     }
     resetServiceSingleton();
   }
