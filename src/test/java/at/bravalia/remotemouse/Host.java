@@ -14,10 +14,14 @@ import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import at.bravalia.remotemouse.model.Connection;
 import at.bravalia.remotemouse.services.UdpBroadcastService;
 import at.bravalia.remotemouse.services.UdpListenerService;
 import at.bravalia.remotemouse.services.UdpNetworkService;
@@ -32,6 +36,7 @@ public final class Host {
 
   public Host() {
     resetServiceSingleton();
+    clearStore();
     bind(UdpListenerService.class);
     bind(UdpBroadcastService.class);
   }
@@ -104,6 +109,14 @@ public final class Host {
       }
     }
     resetServiceSingleton();
+  }
+
+  /** The Realm stand-in keeps its store for the life of the JVM; a new app starts with no data. */
+  private static void clearStore() {
+    Realm realm = Realm.getInstance(new RealmConfiguration.Builder().build());
+    for (Connection connection : new ArrayList<>(realm.where(Connection.class).findAll())) {
+      RealmObject.deleteFromRealm(connection);
+    }
   }
 
   /** The network service is a process-wide singleton; every test starts a new app process. */
