@@ -48,7 +48,7 @@ public final class RealmConnectionRepo extends ConnectionRepo
 
     /**
      * A new connection gets a fresh id and the broadcast name and kind. A known one keeps the name
-     * the user gave it; if it was soft-deleted it is shown again, since the computer is back.
+     * the user gave it.
      */
     @NotNull
     @Override
@@ -63,10 +63,6 @@ public final class RealmConnectionRepo extends ConnectionRepo
             created.setKind(type);
             realm.beginTransaction();
             connection = realm.copyToRealmOrUpdate(created);
-            realm.commitTransaction();
-        } else if (connection.getSoftDeleted()) {
-            realm.beginTransaction();
-            connection.setSoftDeleted(false);
             realm.commitTransaction();
         }
         return connection;
