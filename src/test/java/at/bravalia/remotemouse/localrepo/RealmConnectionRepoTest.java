@@ -41,8 +41,8 @@ public class RealmConnectionRepoTest {
   @Test
   public void storedConnectionsComeBackFromANewRepo() throws Exception {
     RealmConnectionRepo first = newRepo();
-    Connection office = first.findOrCreateConnectionByAddress(InetAddress.getByName("192.168.0.10"), "OFFICE-PC", ConnectionKind.WIN);
-    Connection laptop = first.findOrCreateConnectionByAddress(InetAddress.getByName("192.168.0.11"), "Laptop", ConnectionKind.MAC);
+    Connection office = first.findOrCreateConnectionByAddress(InetAddress.getByName("127.0.1.10"), "OFFICE-PC", ConnectionKind.WIN);
+    Connection laptop = first.findOrCreateConnectionByAddress(InetAddress.getByName("127.0.1.11"), "Laptop", ConnectionKind.MAC);
     assertNotEquals(office.getId(), laptop.getId());
 
     RealmConnectionRepo later = newRepo();
@@ -53,13 +53,13 @@ public class RealmConnectionRepoTest {
     Connection found = later.findConnectionById(laptop.getId());
     assertEquals("Laptop", found.getName());
     assertEquals(ConnectionKind.MAC, found.getKind());
-    assertEquals(InetAddress.getByName("192.168.0.11"), found.getAddress());
+    assertEquals(InetAddress.getByName("127.0.1.11"), found.getAddress());
   }
 
   @Test
   public void findOrCreateMakesANewConnectionAndKeepsARenamedName() throws Exception {
     RealmConnectionRepo repo = newRepo();
-    InetAddress address = InetAddress.getByName("10.0.0.5");
+    InetAddress address = InetAddress.getByName("127.0.1.5");
     Connection created = repo.findOrCreateConnectionByAddress(address, "DESKTOP-1", ConnectionKind.MAC);
     assertEquals("DESKTOP-1", created.getName());
     assertEquals(ConnectionKind.MAC, created.getKind());
@@ -80,8 +80,8 @@ public class RealmConnectionRepoTest {
   @Test
   public void softDeletedConnectionsAreLeftOutOfTheList() throws Exception {
     RealmConnectionRepo repo = newRepo();
-    repo.findOrCreateConnectionByAddress(InetAddress.getByName("10.0.0.1"), "Kept", ConnectionKind.WIN);
-    repo.findOrCreateConnectionByAddress(InetAddress.getByName("10.0.0.2"), "Deleted", ConnectionKind.WIN);
+    repo.findOrCreateConnectionByAddress(InetAddress.getByName("127.0.1.1"), "Kept", ConnectionKind.WIN);
+    repo.findOrCreateConnectionByAddress(InetAddress.getByName("127.0.1.2"), "Deleted", ConnectionKind.WIN);
 
     // the device list marks its row first (undo still possible); only the save deletes it
     Connection row = repo.findAllConnections().get(1);
