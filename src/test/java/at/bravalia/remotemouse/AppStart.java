@@ -1,6 +1,7 @@
 package at.bravalia.remotemouse;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import at.bravalia.remotemouse.ui.MainActivity;
 
 /**
  * Starts the app with Robolectric as its host (README: start command): launches MainActivity,
  * follows the screens it opens, keeps the main looper running for -Dstart.seconds (default 15),
- * prints the screen shown with its title and texts, and saves a PNG of it as target/screen.png.
+ * prints the screen shown with its title and texts (and those of a dialog over it), and saves a PNG
+ * of the screen as target/screen.png.
  * It asserts nothing; the default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,11 @@ public class AppStart {
   private static String describe(Activity activity) {
     StringBuilder text = new StringBuilder();
     texts(activity.getWindow().getDecorView(), text);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      text.append("\n  dialog:");
+      texts(dialog.getWindow().getDecorView(), text);
+    }
     return "screen: " + activity.getClass().getSimpleName() + ", title: " + activity.getTitle() + "\n  texts:" + text;
   }
 
