@@ -112,7 +112,7 @@ public final class Host {
   }
 
   /** The Realm stand-in keeps its store for the life of the JVM; a new app starts with no data. */
-  private static void clearStore() {
+  public static void clearStore() {
     Realm realm = Realm.getInstance(new RealmConfiguration.Builder().build());
     for (Connection connection : new ArrayList<>(realm.where(Connection.class).findAll())) {
       RealmObject.deleteFromRealm(connection);

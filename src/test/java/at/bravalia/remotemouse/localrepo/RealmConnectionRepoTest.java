@@ -6,15 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.RealmObject;
 import org.junit.Before;
 import org.junit.Test;
 
+import at.bravalia.remotemouse.Host;
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.model.Connection;
 import at.bravalia.remotemouse.model.ConnectionKind;
@@ -33,9 +32,7 @@ public class RealmConnectionRepoTest {
   /** The stand-in's store lives for the JVM; every test starts with no stored connections. */
   @Before
   public void clearStore() {
-    for (Connection connection : new ArrayList<>(realm().where(Connection.class).findAll())) {
-      RealmObject.deleteFromRealm(connection);
-    }
+    Host.clearStore();
   }
 
   @Test
