@@ -117,10 +117,10 @@ class NetworkContract {
         val contract: List<Pair<NetworkContract.SupportedTypes, Int>> = definition
 
         companion object {
-            fun fromNetworkCode(findCode: Int): PacketTypes {
-                // Throws NoSuchElementException when no packet type has this code. If two types
-                // ever shared a code, only the first declared would be returned.
-                return PacketTypes.values().first { it.networkCode == findCode }
+            fun fromNetworkCode(findCode: Int): PacketTypes? {
+                // Null when no packet type has this code. If two types ever shared a code, only
+                // the first declared would be returned.
+                return PacketTypes.values().firstOrNull { it.networkCode == findCode }
             }
         }
     }

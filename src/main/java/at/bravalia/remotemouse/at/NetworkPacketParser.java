@@ -59,7 +59,7 @@ public final class NetworkPacketParser {
         return new DatagramPacket(CollectionsKt.toByteArray(linkedList), linkedList.size());
     }
 
-    // Returns the packet's entries as strings, or an empty list if the packet is too short or has the wrong signature.
+    // Returns the packet's entries as strings, or an empty list if the packet is too short, has the wrong signature or an unknown type.
     @NotNull
     public final List<String> parsePacket(@NotNull byte[] bArr, int i) {
         Intrinsics.checkParameterIsNotNull(bArr, "packet");
@@ -73,8 +73,9 @@ public final class NetworkPacketParser {
                 return new LinkedList<>();
             }
         }
-        if (Intrinsics.areEqual(linkedList.get(0), NetworkContract.Companion.getSignature())) {
-            for (Pair pair2 : NetworkContract.PacketTypes.Companion.fromNetworkCode(Integer.parseInt(CollectionsKt.last(linkedList))).getContract()) {
+        NetworkContract.PacketTypes packetType = NetworkContract.PacketTypes.Companion.fromNetworkCode(Integer.parseInt(CollectionsKt.last(linkedList)));
+        if (Intrinsics.areEqual(linkedList.get(0), NetworkContract.Companion.getSignature()) && packetType != null) {
+            for (Pair pair2 : packetType.getContract()) {
                 String parseEntryToString;
                 if (i2 + ((Number) pair2.getSecond()).intValue() <= i) {
                     // an entry of size 0 takes the rest of the packet

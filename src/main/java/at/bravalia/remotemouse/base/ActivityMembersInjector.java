@@ -15,10 +15,18 @@ import io.realm.Realm;
  */
 public final class ActivityMembersInjector<B extends ViewDataBinding, V extends MvvmViewModel>
     implements MembersInjector<BaseActivity<B, V>> {
-  private Provider<V> viewModelProvider;
-  private Provider<Realm> realmProvider;
-  private Provider<Navigator> dataProvider;
-  private Provider<AnalyticsManager> trackerProvider;
+  private final Provider<V> viewModelProvider;
+  private final Provider<Realm> realmProvider;
+  private final Provider<Navigator> dataProvider;
+  private final Provider<AnalyticsManager> trackerProvider;
+
+  public ActivityMembersInjector(Provider<V> viewModelProvider, Provider<Realm> realmProvider,
+      Provider<Navigator> dataProvider, Provider<AnalyticsManager> trackerProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.realmProvider = realmProvider;
+    this.dataProvider = dataProvider;
+    this.trackerProvider = trackerProvider;
+  }
 
   @Override
   public void injectMembers(BaseActivity<B, V> instance) {

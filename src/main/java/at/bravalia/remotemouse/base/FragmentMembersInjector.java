@@ -10,7 +10,11 @@ import at.bravalia.remotemouse.viewmodel.MvvmViewModel;
  */
 public final class FragmentMembersInjector<B extends ViewDataBinding, V extends MvvmViewModel>
     implements MembersInjector<BaseFragment<B, V>> {
-  private Provider<V> viewModelProvider;
+  private final Provider<V> viewModelProvider;
+
+  public FragmentMembersInjector(Provider<V> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
 
   @Override
   public void injectMembers(BaseFragment<B, V> instance) {

@@ -10,7 +10,11 @@ import at.bravalia.remotemouse.viewmodel.MvvmViewModel;
  */
 public final class ViewHolderMembersInjector<B extends ViewDataBinding, V extends MvvmViewModel>
     implements MembersInjector<BaseViewHolder<B, V>> {
-  private Provider<V> viewModelProvider;
+  private final Provider<V> viewModelProvider;
+
+  public ViewHolderMembersInjector(Provider<V> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
 
   @Override
   public void injectMembers(BaseViewHolder<B, V> instance) {

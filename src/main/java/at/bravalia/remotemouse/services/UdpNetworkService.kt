@@ -60,8 +60,8 @@ class UdpNetworkService private constructor(val appContext: Context, val connect
     private var packetDisposable: Disposable? = null
 
     /**
-     * Both service connections share one bound flag, so it becomes true as soon as either service
-     * connects.
+     * Both service connections share one bound flag; bind sets it once it has asked for both
+     * services, and either service connecting sets it again.
      */
     private val listenerServiceConnection = object : ServiceConnection {
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -107,6 +107,7 @@ class UdpNetworkService private constructor(val appContext: Context, val connect
         appContext.bindService(Intent(appContext, UdpListenerService::class.java), listenerServiceConnection, Context.BIND_AUTO_CREATE)
         Log.d(TAG, "request bind ${UdpBroadcastService::class.simpleName}")
         appContext.bindService(Intent(appContext, UdpBroadcastService::class.java), broadcastServiceConnection, Context.BIND_AUTO_CREATE)
+        bound = true
 
         // A new subscription is created only when none exists or the old one was disposed.
         if (pollingDisposable == null || pollingDisposable!!.isDisposed) {

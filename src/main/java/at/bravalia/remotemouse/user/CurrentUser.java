@@ -27,6 +27,12 @@ public final class CurrentUser extends CurrentUserType
         this.setDeviceUuid(deviceUuid);
     }
     
+    @NotNull
+    @Override
+    public String getDeviceUuid() {
+        return this.deviceUuid;
+    }
+    
     public void setDeviceUuid(@NotNull final String deviceUuid) {
         Intrinsics.checkParameterIsNotNull(deviceUuid, "<set-?>");
         this.deviceUuid = deviceUuid;

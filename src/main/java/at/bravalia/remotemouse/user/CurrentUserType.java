@@ -1,4 +1,5 @@
 package at.bravalia.remotemouse.user;
 
 public abstract class CurrentUserType {
+  public abstract String getDeviceUuid();
 }

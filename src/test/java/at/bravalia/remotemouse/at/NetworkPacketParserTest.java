@@ -51,12 +51,15 @@ public class NetworkPacketParserTest {
   }
 
   @Test
-  public void rejectsAWrongSignatureOrAShortPacket() {
+  public void rejectsAWrongSignatureAnUnknownTypeOrAShortPacket() {
     byte[] hello = bytes(parser.createDatagramPacket(PacketTypes.HELLO, payload(PacketTypes.HELLO)));
     byte[] wrongSignature = hello.clone();
     wrongSignature[0] = 'g';
 
     assertTrue(parser.parsePacket(wrongSignature, wrongSignature.length).isEmpty());
+    byte[] unknownType = hello.clone();
+    unknownType[SIGNATURE.length()] = 0x7F; // a type code that no packet type has
+    assertTrue(parser.parsePacket(unknownType, unknownType.length).isEmpty());
     // cut inside the header, and inside the HELLO's id
     assertTrue(parser.parsePacket(hello, SIGNATURE.length() + 1).isEmpty());
     assertTrue(parser.parsePacket(hello, SIGNATURE.length() + 2 + 2 + ID.length() - 1).isEmpty());

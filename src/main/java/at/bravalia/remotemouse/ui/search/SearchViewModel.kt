@@ -56,16 +56,16 @@ class SearchViewModel(
             // Set before navigating so the touch screen sees the success flag on its first read.
             showSuccessPreference.set(true)
             val intent = Intent(activityContext, TouchActivity::class.java)
-            // Only runs when the active list is reported non-empty, but the id comes from the
-            // first stored connection, so this throws if the repo is empty.
-            intent.putExtra(Constants.EXTRA_CONNECTION_ID, connectionRepo.findAllConnections().first().id)
+            // Only runs when the active list is reported non-empty; the id is that of its first
+            // connection.
+            intent.putExtra(Constants.EXTRA_CONNECTION_ID, udpNetworkService.activeConnectionsObservable.blockingFirst().first().id)
             navigator.get().startActivity(intent)
         }
     }
 
     /**
      * Built and scheduled once, when the view model is constructed: the first run comes after 500
-     * ms and then one every 5000 ms, independent of attach and detach.
+     * ms and then one every 5000 ms, until detachView cancels the timer.
      */
     private val animation = {
         val timer = Timer("schedule", /* isDaemon= */true)
@@ -82,7 +82,7 @@ class SearchViewModel(
             }
         }
         timer.scheduleAtFixedRate(ttask, /* delay= */500L, /* period= */5000L)
-        ttask
+        timer
     }.invoke()
 
     override fun onResume() {
@@ -191,6 +191,7 @@ class SearchViewModel(
         // Disposes the subscription made in attachView, so no updates reach the adapters after
         // detach.
         compositeDisposable.clear()
+        animation.cancel()
         super.detachView()
     }
 

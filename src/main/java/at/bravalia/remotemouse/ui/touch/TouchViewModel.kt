@@ -183,14 +183,14 @@ class TouchViewModel(
                         // sends a jump. A touch at exactly x = 0 is also treated as having no
                         // earlier point.
                         if (previous[0] > 0 && it.pointerCount == 1) {
-                            // X is scaled by 600 / density, so it is independent of screen
-                            // density. For example, at density 2.0 the factor is 300, and a 2 px
-                            // move sends 600. Y always uses a fixed factor of 400.
-                            udpNetworkService.mouseMove(conn, ((it.x - previous[0]) * scaleConstant).toInt(), ((it.y - previous[1]) * 400).toInt())
+                            // X and Y are scaled by 600 / density, so they are independent of
+                            // screen density. For example, at density 2.0 the factor is 300, and a
+                            // 2 px move sends 600.
+                            udpNetworkService.mouseMove(conn, ((it.x - previous[0]) * scaleConstant).toInt(), ((it.y - previous[1]) * scaleConstant).toInt())
                         } else if (previous[0] > 0 && it.pointerCount == 2) {
                             // With two pointers down, the same deltas are sent as a scroll instead
                             // of a move.
-                            udpNetworkService.mouseScroll(conn, ((it.x - previous[0]) * scaleConstant).toInt(), ((it.y - previous[1]) * 400).toInt())
+                            udpNetworkService.mouseScroll(conn, ((it.x - previous[0]) * scaleConstant).toInt(), ((it.y - previous[1]) * scaleConstant).toInt())
                         }
                         previous[0] = it.x
                         previous[1] = it.y

@@ -155,6 +155,39 @@ public class SearchActivityTest {
   }
 
   @Test
+  public void undoAfterASecondSwipeKeepsTheSecondRow() throws IOException {
+    Connection first = save("127.0.1.9", "Laptop");
+    Connection second = save("127.0.1.10", "Tablet");
+    SearchActivity activity = laterStart();
+    RecyclerView list = savedList(activity);
+    swipe(list, list.findViewHolderForAdapterPosition(1));
+    swipe(list, list.findViewHolderForAdapterPosition(2)); // deletes the first at once
+
+    assertFalse(repo().findAllConnections().contains(first));
+    undoCard(list.findViewHolderForAdapterPosition(1)).performClick();
+    settle();
+    passRxTime(5000);
+
+    assertTrue(repo().findAllConnections().contains(second));
+    assertFalse(showsUndoCard(list.findViewHolderForAdapterPosition(1)));
+  }
+
+  @Test
+  public void closingTheListEndsItsIconTimer() {
+    long before = iconTimers();
+    laterStart();
+    assertEquals(before + 1, iconTimers());
+
+    host.stop();
+    await(() -> iconTimers() == before);
+    assertEquals(before, iconTimers());
+  }
+
+  private static long iconTimers() {
+    return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("schedule") && t.isAlive()).count();
+  }
+
+  @Test
   public void theEmptyRowsHelpButtonShowsTheOnboardingAgain() {
     SearchActivity activity = host.start(SearchActivity.class, null);
     settle();
@@ -171,6 +204,7 @@ public class SearchActivityTest {
 
   @Test
   public void onboardingShowsOnTheFirstStartOnly() throws IOException {
+    save("127.0.1.9", "Laptop"); // saved, not active
     SearchActivity first = host.start(SearchActivity.class, null);
     settle();
     OnBoardingDialog dialog = onboarding(first);
@@ -180,6 +214,8 @@ public class SearchActivityTest {
     // a computer appears: the app opens its touchpad by itself, which ends the first start
     sendHello();
     await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    assertEquals(desktopConnection().getId(),
+        shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra(Constants.EXTRA_CONNECTION_ID));
     assertTrue(host.followStarted() instanceof TouchActivity);
 
     SearchActivity second = host.start(SearchActivity.class, null);

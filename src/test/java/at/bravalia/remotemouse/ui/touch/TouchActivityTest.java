@@ -159,7 +159,7 @@ public class TouchActivityTest {
     assertEquals("Desktop", activity.getTitle().toString());
 
     touch(new float[] {0, DOWN, 100, 100}, new float[] {10, MOVE, 100, 100}, new float[] {50, MOVE, 160, 140}, new float[] {60, UP, 160, 140});
-    assertSent("one finger moves", "MOUSE_MOVE " + (int) (60 * scale) + " " + 40 * 400);
+    assertSent("one finger moves, both axes at one speed", "MOUSE_MOVE " + (int) (60 * scale) + " " + (int) (40 * scale));
 
     touch(new float[] {0, DOWN, 100, 100}, new float[] {50, UP, 100, 100});
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // no second tap follows
@@ -171,7 +171,7 @@ public class TouchActivityTest {
     touch(new float[] {0, DOWN, 100, 100}, new float[] {10, SECOND_DOWN, 100, 100, 200, 100},
         new float[] {20, MOVE, 100, 100, 200, 100}, new float[] {300, MOVE, 130, 160, 230, 160},
         new float[] {350, SECOND_UP, 130, 160, 230, 160}, new float[] {400, UP, 130, 160});
-    assertSent("two fingers scroll", "MOUSE_SCROLL " + (int) (30 * scale) + " " + 60 * 400);
+    assertSent("two fingers scroll", "MOUSE_SCROLL " + (int) (30 * scale) + " " + (int) (60 * scale));
 
     touch(new float[] {0, DOWN, 100, 100}, new float[] {20, SECOND_DOWN, 100, 100, 200, 100},
         new float[] {60, SECOND_UP, 100, 100, 200, 100}, new float[] {80, UP, 100, 100});

@@ -191,7 +191,8 @@ class DeviceAdapter(val connectionRepo: ConnectionRepo, private val analyticsMan
                 list.add(DeviceAdapterItem())
                 notifyItemInserted(1)
             }
-            deleteObservable = null
+            // A forced delete runs after the next swipe has queued its own pending delete.
+            if (deleteObservable?.blockingGet() == connectionId) deleteObservable = null
         }
     }
 
