@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import at.bravalia.remotemouse.R;
 import at.bravalia.remotemouse.adapters.TouchBindingAdapter;
-import at.bravalia.remotemouse.at.ViewAnimationKt;
+import at.bravalia.remotemouse.util.ViewAnimationKt;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;

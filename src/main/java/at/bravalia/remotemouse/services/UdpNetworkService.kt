@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
-import at.bravalia.remotemouse.at.NetworkContract
-import at.bravalia.remotemouse.at.NetworkPacketParser
+import at.bravalia.remotemouse.util.NetworkContract
+import at.bravalia.remotemouse.util.NetworkPacketParser
 import at.bravalia.remotemouse.inject.scope.PerApplication
 import at.bravalia.remotemouse.localrepo.ConnectionRepo
 import at.bravalia.remotemouse.model.Connection

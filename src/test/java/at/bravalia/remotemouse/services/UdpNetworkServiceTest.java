@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import at.bravalia.remotemouse.App;
 import at.bravalia.remotemouse.Host;
-import at.bravalia.remotemouse.at.NetworkContract.PacketTypes;
-import at.bravalia.remotemouse.at.NetworkPacketParser;
+import at.bravalia.remotemouse.util.NetworkContract.PacketTypes;
+import at.bravalia.remotemouse.util.NetworkPacketParser;
 import at.bravalia.remotemouse.component.AppComponent;
 import at.bravalia.remotemouse.localrepo.ConnectionRepo;
 import at.bravalia.remotemouse.model.Connection;

@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.view.View
 import at.bravalia.remotemouse.analytics.AnalyticsManager
 import android.databinding.ObservableField
-import at.bravalia.remotemouse.at.ActionContentTypeKt.actionContentType
+import at.bravalia.remotemouse.util.ActionContentTypeKt.actionContentType
 import at.bravalia.remotemouse.inject.qualifier.AppContext
 import at.bravalia.remotemouse.viewmodel.BaseViewModel
 

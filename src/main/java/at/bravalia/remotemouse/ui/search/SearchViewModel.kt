@@ -23,9 +23,9 @@ import at.bravalia.remotemouse.viewmodel.BaseViewModel
 import at.bravalia.remotemouse.ui.search.device.DeviceAdapter
 import at.bravalia.remotemouse.ui.search.device.DeviceAdapterItem
 import at.bravalia.remotemouse.ui.touch.TouchActivity
-import at.bravalia.remotemouse.at.Constants
-import at.bravalia.remotemouse.at.ActionContentTypeKt.actionContentType
-import at.bravalia.remotemouse.at.ActionContentTypeKt.dpAsPixel
+import at.bravalia.remotemouse.util.Constants
+import at.bravalia.remotemouse.util.ActionContentTypeKt.actionContentType
+import at.bravalia.remotemouse.util.ActionContentTypeKt.dpAsPixel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Timer
 import java.util.TimerTask

@@ -21,9 +21,9 @@ import at.bravalia.remotemouse.model.Connection
 import at.bravalia.remotemouse.navigator.Navigator
 import at.bravalia.remotemouse.prefs.BooleanPreferenceType
 import at.bravalia.remotemouse.services.UdpNetworkServiceType
-import at.bravalia.remotemouse.at.Constants
-import at.bravalia.remotemouse.at.NetworkContract
-import at.bravalia.remotemouse.at.TwoFingerTapDetector
+import at.bravalia.remotemouse.util.Constants
+import at.bravalia.remotemouse.util.NetworkContract
+import at.bravalia.remotemouse.util.TwoFingerTapDetector
 import at.bravalia.remotemouse.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

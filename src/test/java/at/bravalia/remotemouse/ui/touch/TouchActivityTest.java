@@ -41,9 +41,9 @@ import org.robolectric.util.ReflectionHelpers;
 import at.bravalia.remotemouse.App;
 import at.bravalia.remotemouse.Host;
 import at.bravalia.remotemouse.R;
-import at.bravalia.remotemouse.at.Constants;
-import at.bravalia.remotemouse.at.NetworkContract;
-import at.bravalia.remotemouse.at.NetworkPacketParser;
+import at.bravalia.remotemouse.util.Constants;
+import at.bravalia.remotemouse.util.NetworkContract;
+import at.bravalia.remotemouse.util.NetworkPacketParser;
 import at.bravalia.remotemouse.model.ConnectionKind;
 
 /** The touchpad screen against a desktop stand-in: each input reaches it as the command it stands for. */

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import at.bravalia.remotemouse.analytics.AnalyticsManager
 import at.bravalia.remotemouse.R
-import at.bravalia.remotemouse.at.ActionContentTypeKt.actionContentType
+import at.bravalia.remotemouse.util.ActionContentTypeKt.actionContentType
 import at.bravalia.remotemouse.localrepo.ConnectionRepo
 import at.bravalia.remotemouse.model.Connection
 import io.reactivex.Single

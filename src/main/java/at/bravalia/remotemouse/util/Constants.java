@@ -1,4 +1,4 @@
-package at.bravalia.remotemouse.at;
+package at.bravalia.remotemouse.util;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.Metadata;

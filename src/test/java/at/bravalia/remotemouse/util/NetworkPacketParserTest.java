@@ -1,4 +1,4 @@
-package at.bravalia.remotemouse.at;
+package at.bravalia.remotemouse.util;
 
 import static java.nio.charset.StandardCharsets.US_ASCII;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import at.bravalia.remotemouse.at.NetworkContract.PacketTypes;
+import at.bravalia.remotemouse.util.NetworkContract.PacketTypes;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPacketParserTest {

@@ -1,4 +1,4 @@
-package at.bravalia.remotemouse.at;
+package at.bravalia.remotemouse.util;
 
 import android.content.res.Resources;
 

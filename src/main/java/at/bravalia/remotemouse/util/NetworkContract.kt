@@ -1,4 +1,4 @@
-package at.bravalia.remotemouse.at
+package at.bravalia.remotemouse.util
 
 import android.view.KeyEvent
 import java.util.TreeMap
