@@ -297,7 +297,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   /**
-   * Exposes AppComponent.getAnalyticsManager(), whose declared return type is ConnectionRepo.
+   * Exposes AppComponent.getConnectionRepo(), into this graph.
    */
   private static class ClientProvider implements Provider<ConnectionRepo> {
     private final AppComponent appComponent;
@@ -309,7 +309,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public ConnectionRepo get() {
       return Preconditions.checkNotNull(
-          appComponent.getAnalyticsManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getConnectionRepo(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -328,7 +328,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   /**
-   * Exposes AppComponent.getConnectionRepo(), whose declared return type is AnalyticsManager.
+   * Exposes AppComponent.getAnalyticsManager(), into this graph.
    */
   private static class SettingsProvider implements Provider<AnalyticsManager> {
     private final AppComponent appComponent;
@@ -340,7 +340,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public AnalyticsManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getConnectionRepo(), "Cannot return null from a non-@Nullable component method");
+          appComponent.getAnalyticsManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -10,8 +10,7 @@ import at.bravalia.remotemouse.services.UdpNetworkServiceType;
 import io.realm.Realm;
 
 /**
- * What the application graph hands to the other components. The names of getAnalyticsManager and
- * getConnectionRepo are crossed with their types, as the components that call them expect.
+ * What the application graph hands to the other components.
  */
 public interface AppComponent {
   Context getAppContext();
@@ -22,9 +21,9 @@ public interface AppComponent {
 
   Resources getResources();
 
-  ConnectionRepo getAnalyticsManager();
+  ConnectionRepo getConnectionRepo();
 
-  AnalyticsManager getConnectionRepo();
+  AnalyticsManager getAnalyticsManager();
 
   UdpNetworkServiceType getUdpNetworkService();
 }

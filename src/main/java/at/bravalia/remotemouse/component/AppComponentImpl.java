@@ -134,17 +134,13 @@ public final class AppComponentImpl implements AppComponent {
     return resourcesProvider.get();
   }
 
-  /**
-   * The names are crossed. getAnalyticsManager returns the ConnectionRepo and getConnectionRepo
-   * returns the AnalyticsManager. Callers in the other components depend on these exact pairings.
-   */
   @Override
-  public ConnectionRepo getAnalyticsManager() {
+  public ConnectionRepo getConnectionRepo() {
     return notificationFactory.get();
   }
 
   @Override
-  public AnalyticsManager getConnectionRepo() {
+  public AnalyticsManager getAnalyticsManager() {
     return deviceRepositoryProvider.get();
   }
 

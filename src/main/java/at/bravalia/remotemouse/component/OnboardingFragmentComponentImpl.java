@@ -158,7 +158,7 @@ public final class OnboardingFragmentComponentImpl implements FragmentComponent 
   }
 
   /**
-   * Uses getConnectionRepo(), which is the AppComponent getter that returns AnalyticsManager.
+   * Bridges AppComponent.getAnalyticsManager() into this graph.
    */
   private static class OnboardingSettingsProvider implements Provider<AnalyticsManager> {
     private final AppComponent appComponent;
@@ -170,7 +170,7 @@ public final class OnboardingFragmentComponentImpl implements FragmentComponent 
     @Override
     public AnalyticsManager get() {
       return Preconditions.checkNotNull(
-        appComponent.getConnectionRepo(), "Cannot return null from a non-@Nullable component method");
+        appComponent.getAnalyticsManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -138,8 +138,7 @@ public final class RemoteControlComponentImpl implements ViewHolderComponent {
   }
 
   /**
-   * Bridges AppComponent.getConnectionRepo(), which returns AnalyticsManager, and rejects null on
-   * each get().
+   * Bridges AppComponent.getAnalyticsManager() and rejects null on each get().
    */
   private static class RemoteControlSettingsProvider implements Provider<AnalyticsManager> {
     private final AppComponent appComponent;
@@ -151,7 +150,7 @@ public final class RemoteControlComponentImpl implements ViewHolderComponent {
     @Override
     public AnalyticsManager get() {
       return Preconditions.checkNotNull(
-        appComponent.getConnectionRepo(), "Cannot return null from a non-@Nullable component method");
+        appComponent.getAnalyticsManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

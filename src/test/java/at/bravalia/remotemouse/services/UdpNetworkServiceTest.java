@@ -96,9 +96,8 @@ public class UdpNetworkServiceTest {
     assertEquals(PacketTypes.CLICK.getNetworkCode(), ByteBuffer.wrap(received.getData()).getShort(12));
   }
 
-  /** The component's getter names are crossed: getAnalyticsManager hands out the connection repo. */
   private ConnectionRepo repo() {
-    return app.getAnalyticsManager();
+    return app.getConnectionRepo();
   }
 
   /** Sends a HELLO of the given kind from the desktop and returns the one active connection it gives. */

@@ -283,7 +283,7 @@ public class SearchActivityTest {
   }
 
   private static ConnectionRepo repo() {
-    return App.application.getAppComponent().getAnalyticsManager();
+    return App.application.getAppComponent().getConnectionRepo();
   }
 
   private static Connection save(String address, String name) throws IOException {

@@ -70,7 +70,7 @@ public class TouchActivityTest {
 
   /** Stores the desktop as the app does when its HELLO arrives and opens the touchpad for its id (or for an unknown one). */
   private void open(boolean known) throws IOException {
-    String id = App.application.getAppComponent().getAnalyticsManager()
+    String id = App.application.getAppComponent().getConnectionRepo()
         .findOrCreateConnectionByAddress(InetAddress.getByName("127.0.0.2"), "Desktop", ConnectionKind.WIN).getId();
     Intent intent = new Intent().putExtra(Constants.EXTRA_CONNECTION_ID, known ? id : "unknown");
     activity = host.start(TouchActivity.class, intent);
