@@ -55,7 +55,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends MvvmView
     if (component == null) {
       component = ActivityComponentImpl.builder()
           .setComponentDependency(App.application.getAppComponent())
-          .setAppModule(new ActivityModule(this))
+          .setActivityModule(new ActivityModule(this))
           .build();
     }
     return component;

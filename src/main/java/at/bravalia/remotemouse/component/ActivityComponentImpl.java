@@ -64,13 +64,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<MainActivity> mainActivityInjector;
 
-  private MembersInjector<StubViewModel> bluetoothInjector;
+  private MembersInjector<StubViewModel> stubViewModelInjector;
 
-  private Provider<StubViewModel> bluetoothProvider;
+  private Provider<StubViewModel> stubViewModelProvider;
 
-  private Provider<StubMvvm.ViewModel> bluetoothViewModel;
+  private Provider<StubMvvm.ViewModel> stubViewModel;
 
-  private MembersInjector<BaseActivity> bluetoothEventsInjector;
+  private MembersInjector<BaseActivity> baseActivityInjector;
 
   private MembersInjector<SearchViewModel> searchPresenterInjector;
 
@@ -78,17 +78,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<BooleanPreferenceType> discoveryProvider;
+  private Provider<BooleanPreferenceType> showSuccessPreferenceProvider;
 
-  private Provider<BooleanPreferenceType> discoveryServiceProvider;
+  private Provider<BooleanPreferenceType> onboardingPreferenceProvider;
 
-  private Provider<DeviceAdapter> deviceListProvider;
+  private Provider<DeviceAdapter> deviceAdapterProvider;
 
-  private Provider<Navigator> eventBusProvider;
+  private Provider<Navigator> navigatorProvider;
 
-  private Provider<AnalyticsManager> deviceRepositoryProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private Provider<ConnectionRepo> clientProvider;
+  private Provider<ConnectionRepo> connectionRepoProvider;
 
   private Provider<UdpNetworkServiceType> remoteServiceProvider;
 
@@ -130,15 +130,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // unwrapped (presenterProvider, searchPresenterProvider and the others) are passed around
     // without that wrapper.
     this.contextProvider =
-        ScopedProvider.create(ActivityContextFactory.create(builder.appModule));
+        ScopedProvider.create(ActivityContextFactory.create(builder.activityModule));
     this.fragmentManagerProvider =
         ScopedProvider.create(
-            ActivityFragmentManagerFactory.create(builder.appModule));
+            ActivityFragmentManagerFactory.create(builder.activityModule));
 
-    this.eventBusProvider = ScopedProvider.create(NavigatorFactory.create(builder.appModule));
+    this.navigatorProvider = ScopedProvider.create(NavigatorFactory.create(builder.activityModule));
 
-    // This injector must come after eventBusProvider, which it captures.
-    this.presenterInjector = NavigatingViewModelMembersInjector.create(eventBusProvider);
+    // This injector must come after navigatorProvider, which it captures.
+    this.presenterInjector = NavigatingViewModelMembersInjector.create(navigatorProvider);
 
     this.presenterProvider = NavigatingViewModelFactory.create(presenterInjector);
 
@@ -146,78 +146,75 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // they can be created before the AppComponent is ever queried.
     this.realmProvider = new RealmProvider(builder.componentDependency);
 
-    this.deviceRepositoryProvider = new SettingsProvider(builder.componentDependency);
+    this.analyticsManagerProvider = new AnalyticsManagerProvider(builder.componentDependency);
 
     this.mainActivityInjector =
         MainActivityMembersInjector.create(
             presenterProvider,
             realmProvider,
-            eventBusProvider,
-            deviceRepositoryProvider);
+            navigatorProvider,
+            analyticsManagerProvider);
 
-    this.bluetoothInjector = StubViewModelMembersInjector.create(eventBusProvider);
+    this.stubViewModelInjector = StubViewModelMembersInjector.create(navigatorProvider);
 
-    this.bluetoothProvider = StubViewModelFactory.create(bluetoothInjector);
+    this.stubViewModelProvider = StubViewModelFactory.create(stubViewModelInjector);
 
     // Generics are invariant, so a Provider<StubViewModel> cannot be assigned to
     // Provider<StubMvvm.ViewModel> without this raw cast. The cast relies on StubViewModel being
     // usable as that type.
-    this.bluetoothViewModel = (Provider) bluetoothProvider;
+    this.stubViewModel = (Provider) stubViewModelProvider;
 
     // BaseActivity targets are injected with the stub view model, realm, navigator and analytics
     // providers, in that argument order.
-    this.bluetoothEventsInjector =
+    this.baseActivityInjector =
         StubMembersInjector.create(
-            bluetoothViewModel,
+            stubViewModel,
             realmProvider,
-            eventBusProvider,
-            deviceRepositoryProvider);
+            navigatorProvider,
+            analyticsManagerProvider);
 
-    this.searchPresenterInjector = SearchPresenterMembersInjector.create(eventBusProvider);
+    this.searchPresenterInjector = SearchPresenterMembersInjector.create(navigatorProvider);
 
     // sharedPreferencesProvider has to exist before the two preference factories below, which take
     // it as an argument.
     this.sharedPreferencesProvider = new PreferencesProvider(builder.componentDependency);
 
-    this.discoveryProvider =
+    this.showSuccessPreferenceProvider =
         ScopedProvider.create(
             ShowSuccessPreferenceFactory.create(
-                builder.appModule, sharedPreferencesProvider));
+                builder.activityModule, sharedPreferencesProvider));
 
-    this.discoveryServiceProvider =
+    this.onboardingPreferenceProvider =
         ScopedProvider.create(
             OnboardingPreferenceFactory.create(
-                builder.appModule, sharedPreferencesProvider));
+                builder.activityModule, sharedPreferencesProvider));
 
-    // The field names do not match their types here. clientProvider supplies ConnectionRepo and
-    // deviceRepositoryProvider supplies AnalyticsManager. Wire by type, not by name.
-    this.clientProvider = new ClientProvider(builder.componentDependency);
+    this.connectionRepoProvider = new ConnectionRepoProvider(builder.componentDependency);
 
     // The first argument is MembersInjectors.noOp(), passed in the slot where other factories take their
     // members injector.
-    this.deviceListProvider =
+    this.deviceAdapterProvider =
         DeviceListViewModelFactory.create(
             MembersInjectors.noOp(),
-            clientProvider,
-            deviceRepositoryProvider);
+            connectionRepoProvider,
+            analyticsManagerProvider);
 
     this.remoteServiceProvider = new RemoteServiceProvider(builder.componentDependency);
 
-    // The argument order must match SearchPresenterFactory.create. discoveryProvider comes from
-    // ShowSuccessPreferenceFactory and discoveryServiceProvider from OnboardingPreferenceFactory.
-    // Both are BooleanPreferenceType, so swapping them would still compile.
+    // The argument order must match SearchPresenterFactory.create. Both preference providers are
+    // BooleanPreferenceType, so swapping them would still compile.
     this.searchPresenterProvider =
         SearchPresenterFactory.create(
             searchPresenterInjector,
             contextProvider,
-            discoveryServiceProvider,
-            discoveryProvider,
-            deviceRepositoryProvider,
-            deviceListProvider,
+            onboardingPreferenceProvider,
+            showSuccessPreferenceProvider,
+            analyticsManagerProvider,
+            deviceAdapterProvider,
             remoteServiceProvider,
-            clientProvider);
+            connectionRepoProvider);
 
-    // Same raw-cast pattern as bluetoothViewModel, exposing the concrete view model provider as
+    // Same raw-cast pattern as stubViewModel, exposing the concrete view model provider as
     // the SearchMvvm.ViewModel type.
     this.searchPresenter = (Provider) searchPresenterProvider;
 
@@ -225,23 +222,23 @@ public final class ActivityComponentImpl implements ActivityComponent {
         SearchActivityMembersInjector.create(
             searchPresenter,
             realmProvider,
-            eventBusProvider,
-            deviceRepositoryProvider);
+            navigatorProvider,
+            analyticsManagerProvider);
 
-    this.touchPresenterInjector = TouchPresenterMembersInjector.create(eventBusProvider);
+    this.touchPresenterInjector = TouchPresenterMembersInjector.create(navigatorProvider);
 
     // Takes the same providers as the search presenter but in a different order. The last two are
-    // clientProvider then deviceRepositoryProvider, so copying the search argument list would
-    // mis-wire silently where types happen to match.
+    // connectionRepoProvider then analyticsManagerProvider, so copying the search argument list
+    // would mis-wire silently where types happen to match.
     this.touchPresenterProvider =
         TouchPresenterFactory.create(
             touchPresenterInjector,
             contextProvider,
-            discoveryServiceProvider,
-            discoveryProvider,
+            onboardingPreferenceProvider,
+            showSuccessPreferenceProvider,
             remoteServiceProvider,
-            clientProvider,
-            deviceRepositoryProvider);
+            connectionRepoProvider,
+            analyticsManagerProvider);
 
     this.touchPresenter = (Provider) touchPresenterProvider;
 
@@ -249,8 +246,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         TouchActivityMembersInjector.create(
             touchPresenter,
             realmProvider,
-            eventBusProvider,
-            deviceRepositoryProvider);
+            navigatorProvider,
+            analyticsManagerProvider);
   }
 
   /**
@@ -264,7 +261,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(BaseActivity target) {
-    bluetoothEventsInjector.injectMembers(target);
+    baseActivityInjector.injectMembers(target);
   }
 
   @Override
@@ -299,10 +296,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
   /**
    * Exposes AppComponent.getConnectionRepo(), into this graph.
    */
-  private static class ClientProvider implements Provider<ConnectionRepo> {
+  private static class ConnectionRepoProvider implements Provider<ConnectionRepo> {
     private final AppComponent appComponent;
 
-    ClientProvider(AppComponent appComponent) {
+    ConnectionRepoProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -330,10 +327,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
   /**
    * Exposes AppComponent.getAnalyticsManager(), into this graph.
    */
-  private static class SettingsProvider implements Provider<AnalyticsManager> {
+  private static class AnalyticsManagerProvider implements Provider<AnalyticsManager> {
     private final AppComponent appComponent;
 
-    SettingsProvider(AppComponent appComponent) {
+    AnalyticsManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -363,14 +360,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * whichever is missing, checking the module first.
    */
   public static final class ActivityComponentBuilder {
-    private ActivityModule appModule;
+    private ActivityModule activityModule;
 
     private AppComponent componentDependency;
 
     private ActivityComponentBuilder() {}
 
     public ActivityComponent build() {
-      if (appModule == null) {
+      if (activityModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (componentDependency == null) {
@@ -382,8 +379,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Rejects null immediately. Calling a setter twice keeps the last value.
      */
-    public ActivityComponentBuilder setAppModule(ActivityModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public ActivityComponentBuilder setActivityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 

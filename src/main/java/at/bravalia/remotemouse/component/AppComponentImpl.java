@@ -44,15 +44,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Resources> resourcesProvider;
 
-  private Provider<AnalyticsManager> deviceRepositoryProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private Provider<RealmConnectionRepo> notificationFactoryProvider;
+  private Provider<RealmConnectionRepo> realmConnectionRepoProvider;
 
-  private Provider<ConnectionRepo> notificationFactory;
+  private Provider<ConnectionRepo> connectionRepoProvider;
 
-  private Provider<StringPreference2> sessionProvider;
+  private Provider<StringPreference2> uuidPreferenceProvider;
 
-  private Provider<CurrentUserType> sessionFactory;
+  private Provider<CurrentUserType> currentUserProvider;
 
   private Provider<UdpNetworkServiceType> servicesProvider;
 
@@ -87,31 +87,31 @@ public final class AppComponentImpl implements AppComponent {
     this.resourcesProvider =
         ScopedProvider.create(
             ResourcesFactory.create(builder.appModule));
-    this.deviceRepositoryProvider =
+    this.analyticsManagerProvider =
         ScopedProvider.create(
             AnalyticsManagerFactory.create(builder.appModule, contextProvider));
     // MembersInjectors.noOp() fills the members-injector slot. The repo also takes the realm and
     // analytics providers, so both must already be assigned.
-    this.notificationFactoryProvider =
+    this.realmConnectionRepoProvider =
         ScopedProvider.create(
             ConnectionRepoFactory.create(
-                MembersInjectors.noOp(), realmProvider, deviceRepositoryProvider));
+                MembersInjectors.noOp(), realmProvider, analyticsManagerProvider));
     // Raw cast so the RealmConnectionRepo provider can serve as Provider<ConnectionRepo>. This
     // relies on RealmConnectionRepo being a ConnectionRepo.
-    this.notificationFactory = (Provider) notificationFactoryProvider;
-    this.sessionProvider =
+    this.connectionRepoProvider = (Provider) realmConnectionRepoProvider;
+    this.uuidPreferenceProvider =
         ScopedProvider.create(
             SettingsFactory.create(builder.appModule, sharedPreferencesProvider));
-    // This chain runs from shared preferences to sessionProvider to sessionFactory. Reordering
-    // these three assignments would pass null into CurrentUserFactory.
-    this.sessionFactory =
+    // This chain runs from shared preferences to uuidPreferenceProvider to currentUserProvider.
+    // Reordering these three assignments would pass null into CurrentUserFactory.
+    this.currentUserProvider =
         ScopedProvider.create(
-            CurrentUserFactory.create(builder.appModule, sessionProvider));
+            CurrentUserFactory.create(builder.appModule, uuidPreferenceProvider));
     // The services factory depends on both the context and the connection repo, so it has to come
     // last.
     this.servicesProvider =
         ScopedProvider.create(
-            ServicesFactory.create(builder.appModule, contextProvider, notificationFactory));
+            ServicesFactory.create(builder.appModule, contextProvider, connectionRepoProvider));
   }
 
   @Override
@@ -136,12 +136,12 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public ConnectionRepo getConnectionRepo() {
-    return notificationFactory.get();
+    return connectionRepoProvider.get();
   }
 
   @Override
   public AnalyticsManager getAnalyticsManager() {
-    return deviceRepositoryProvider.get();
+    return analyticsManagerProvider.get();
   }
 
   @Override

@@ -39,27 +39,27 @@ public final class OnboardingFragmentComponentImpl implements FragmentComponent 
 
   private Provider<Context> contextProvider;
 
-  private Provider<AnalyticsManager> deviceRepositoryProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   private Provider<ConnectComputerViewModel> presenterProvider;
 
   private Provider<ConnectComputerMvvm.ViewModel> presenter;
 
-  private MembersInjector<ConnectComputerFragment> presenterInjector;
+  private MembersInjector<ConnectComputerFragment> connectComputerFragmentInjector;
 
-  private MembersInjector<DisplayURLViewModel> listenerInjector;
+  private MembersInjector<DisplayURLViewModel> displayUrlViewModelInjector;
 
   private Provider<ClipboardManager> clipboardManagerProvider;
 
-  private Provider<Context> applicationContextProvider;
+  private Provider<Context> activityContextProvider;
 
   private Provider<Resources> resourcesProvider;
 
-  private Provider<DisplayURLViewModel> clipboardListenerProvider;
+  private Provider<DisplayURLViewModel> displayUrlViewModelProvider;
 
-  private Provider<DisplayURLViewModelType> clipboardListener;
+  private Provider<DisplayURLViewModelType> displayUrlViewModel;
 
-  private MembersInjector<DisplayURLFragment> clipboardListenerInjector;
+  private MembersInjector<DisplayURLFragment> displayUrlFragmentInjector;
 
   private OnboardingFragmentComponentImpl(OnboardingFragmentComponentBuilder builder) {
     assert builder != null;
@@ -82,54 +82,54 @@ public final class OnboardingFragmentComponentImpl implements FragmentComponent 
     this.injector = ConnectComputerViewModelMembersInjector.create(navigatorProvider);
 
     // There are two different contexts here. contextProvider asks the AppComponent for the app
-    // context on every get(). applicationContextProvider, below, comes from the FragmentModule and
+    // context on every get(). activityContextProvider, below, comes from the FragmentModule and
     // is wrapped in ScopedProvider.
     this.contextProvider = new ContextProvider(builder.component);
 
-    this.deviceRepositoryProvider = new OnboardingSettingsProvider(builder.component);
+    this.analyticsManagerProvider = new AnalyticsManagerProvider(builder.component);
 
-    // This presenter provider is not wrapped in ScopedProvider, unlike clipboardListenerProvider
+    // This presenter provider is not wrapped in ScopedProvider, unlike displayUrlViewModelProvider
     // below.
     this.presenterProvider =
-        ConnectComputerViewModelFactory.create(injector, contextProvider, deviceRepositoryProvider);
+        ConnectComputerViewModelFactory.create(injector, contextProvider, analyticsManagerProvider);
 
     // Raw cast so the concrete ConnectComputerViewModel provider is accepted where
     // Provider<ConnectComputerMvvm.ViewModel> is expected.
     this.presenter = (Provider) presenterProvider;
 
-    this.presenterInjector = ConnectComputerMembersInjector.create(presenter);
+    this.connectComputerFragmentInjector = ConnectComputerMembersInjector.create(presenter);
 
-    this.listenerInjector = ClipboardHelperMembersInjector.create(navigatorProvider);
+    this.displayUrlViewModelInjector = ClipboardHelperMembersInjector.create(navigatorProvider);
 
     this.clipboardManagerProvider =
         ScopedProvider.create(ClipboardManagerFactory.create(builder.module));
 
-    this.applicationContextProvider =
+    this.activityContextProvider =
         ScopedProvider.create(FragmentContextFactory.create(builder.module));
 
     this.resourcesProvider = new ResourcesProvider(builder.component);
 
     // Takes five dependencies in this order: injector, clipboard manager, module context,
     // analytics, resources. The resources come through the AppComponent bridge.
-    this.clipboardListenerProvider =
+    this.displayUrlViewModelProvider =
         ScopedProvider.create(
             ClipboardHelperFactory.create(
-                listenerInjector,
+                displayUrlViewModelInjector,
                 clipboardManagerProvider,
-                applicationContextProvider,
-                deviceRepositoryProvider,
+                activityContextProvider,
+                analyticsManagerProvider,
                 resourcesProvider));
 
     // Raw cast exposing DisplayURLViewModel as DisplayURLViewModelType. The unchecked warning is
     // suppressed for the method.
-    this.clipboardListener = (Provider) clipboardListenerProvider;
+    this.displayUrlViewModel = (Provider) displayUrlViewModelProvider;
 
-    this.clipboardListenerInjector = ProviderMembersInjector.create(clipboardListener);
+    this.displayUrlFragmentInjector = ProviderMembersInjector.create(displayUrlViewModel);
   }
 
   @Override
   public void inject(ConnectComputerFragment fragment) {
-    presenterInjector.injectMembers(fragment);
+    connectComputerFragmentInjector.injectMembers(fragment);
   }
 
   /**
@@ -137,7 +137,7 @@ public final class OnboardingFragmentComponentImpl implements FragmentComponent 
    */
   @Override
   public void inject(DisplayURLFragment fragment) {
-    clipboardListenerInjector.injectMembers(fragment);
+    displayUrlFragmentInjector.injectMembers(fragment);
   }
 
   /**
@@ -160,10 +160,10 @@ public final class OnboardingFragmentComponentImpl implements FragmentComponent 
   /**
    * Bridges AppComponent.getAnalyticsManager() into this graph.
    */
-  private static class OnboardingSettingsProvider implements Provider<AnalyticsManager> {
+  private static class AnalyticsManagerProvider implements Provider<AnalyticsManager> {
     private final AppComponent appComponent;
 
-    OnboardingSettingsProvider(AppComponent appComponent) {
+    AnalyticsManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -34,33 +34,33 @@ import at.bravalia.remotemouse.viewmodel.NavigatingViewModelMembersInjector;
  * analytics, which is fetched from the AppComponent.
  */
 public final class RemoteControlComponentImpl implements ViewHolderComponent {
-  private Provider<Navigator> eventBusProvider;
+  private Provider<Navigator> navigatorProvider;
 
-  private MembersInjector<DeviceViewModel> connectionInjector;
+  private MembersInjector<DeviceViewModel> deviceViewModelInjector;
 
   private Provider<Context> contextProvider;
 
-  private Provider<AnalyticsManager> deviceRepositoryProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private Provider<DeviceViewModel> connectionProvider;
+  private Provider<DeviceViewModel> deviceViewModelProvider;
 
-  private Provider<DeviceMvvm.ViewModel> connectionFactoryProvider;
+  private Provider<DeviceMvvm.ViewModel> deviceViewModel;
 
-  private MembersInjector<DeviceViewHolder> connectionFactory;
+  private MembersInjector<DeviceViewHolder> deviceViewHolderInjector;
 
-  private MembersInjector<DeviceListViewModel> listenerInjector;
+  private MembersInjector<DeviceListViewModel> deviceListViewModelInjector;
 
-  private Provider<DeviceListViewModel> listenerProvider;
+  private Provider<DeviceListViewModel> deviceListViewModelProvider;
 
-  private Provider<EmptyMvvm.ViewModel> listenerFactoryProvider;
+  private Provider<EmptyMvvm.ViewModel> deviceListViewModel;
 
-  private MembersInjector<EmptyViewHolder> listenerFactoryInjector;
+  private MembersInjector<EmptyViewHolder> emptyViewHolderInjector;
 
   private MembersInjector<NavigatingViewModel> presenterInjector;
 
   private Provider<NavigatingViewModel> presenterProvider;
 
-  private MembersInjector<HeaderViewHolder> eventInjector;
+  private MembersInjector<HeaderViewHolder> headerViewHolderInjector;
 
   private RemoteControlComponentImpl(RemoteControlComponentBuilder builder) {
     assert builder != null;
@@ -72,50 +72,50 @@ public final class RemoteControlComponentImpl implements ViewHolderComponent {
   }
 
   /**
-   * eventBusProvider is assigned first because three different members injectors capture it.
+   * navigatorProvider is assigned first because three different members injectors capture it.
    * contextProvider must also exist before the two view model factories that take it.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final RemoteControlComponentBuilder builder) {
-    this.eventBusProvider = ScopedProvider.create(ViewHolderNavigatorFactory.create(builder.module));
+    this.navigatorProvider = ScopedProvider.create(ViewHolderNavigatorFactory.create(builder.module));
 
-    this.connectionInjector = DeviceViewModelMembersInjector.create(eventBusProvider);
+    this.deviceViewModelInjector = DeviceViewModelMembersInjector.create(navigatorProvider);
 
     this.contextProvider = ScopedProvider.create(ViewHolderContextFactory.create(builder.module));
 
-    this.deviceRepositoryProvider = new RemoteControlSettingsProvider(builder.component);
+    this.analyticsManagerProvider = new AnalyticsManagerProvider(builder.component);
 
-    // This view model is wrapped in ScopedProvider, and so is listenerProvider. presenterProvider
-    // further down is left unwrapped.
-    this.connectionProvider =
+    // This view model is wrapped in ScopedProvider, and so is deviceListViewModelProvider.
+    // presenterProvider further down is left unwrapped.
+    this.deviceViewModelProvider =
         ScopedProvider.create(
             DeviceViewModelFactory.create(
-                connectionInjector, contextProvider, deviceRepositoryProvider));
+                deviceViewModelInjector, contextProvider, analyticsManagerProvider));
 
     // Raw cast so the DeviceViewModel provider fits Provider<DeviceMvvm.ViewModel>. The same
     // pattern follows for EmptyMvvm.ViewModel.
-    this.connectionFactoryProvider = (Provider) connectionProvider;
+    this.deviceViewModel = (Provider) deviceViewModelProvider;
 
-    this.connectionFactory = DeviceFragmentMembersInjector.create(connectionFactoryProvider);
+    this.deviceViewHolderInjector = DeviceFragmentMembersInjector.create(deviceViewModel);
 
-    this.listenerInjector = DeviceListViewModelMembersInjector.create(eventBusProvider);
+    this.deviceListViewModelInjector = DeviceListViewModelMembersInjector.create(navigatorProvider);
 
     // The factory class is ContextViewModelFactory, but it produces DeviceListViewModel and takes
     // only the injector and the context.
-    this.listenerProvider =
-        ScopedProvider.create(ContextViewModelFactory.create(listenerInjector, contextProvider));
+    this.deviceListViewModelProvider =
+        ScopedProvider.create(ContextViewModelFactory.create(deviceListViewModelInjector, contextProvider));
 
-    this.listenerFactoryProvider = (Provider) listenerProvider;
+    this.deviceListViewModel = (Provider) deviceListViewModelProvider;
 
-    this.listenerFactoryInjector = EmptyViewHolderMembersInjector.create(listenerFactoryProvider);
+    this.emptyViewHolderInjector = EmptyViewHolderMembersInjector.create(deviceListViewModel);
 
-    this.presenterInjector = NavigatingViewModelMembersInjector.create(eventBusProvider);
+    this.presenterInjector = NavigatingViewModelMembersInjector.create(navigatorProvider);
 
     // The header rows get a plain NavigatingViewModel, built like the one in ActivityComponentImpl
     // but from this component's navigator.
     this.presenterProvider = NavigatingViewModelFactory.create(presenterInjector);
 
-    this.eventInjector = HeaderViewHolderMembersInjector.create(presenterProvider);
+    this.headerViewHolderInjector = HeaderViewHolderMembersInjector.create(presenterProvider);
   }
 
   /**
@@ -124,26 +124,26 @@ public final class RemoteControlComponentImpl implements ViewHolderComponent {
    */
   @Override
   public void inject(DeviceViewHolder holder) {
-    connectionFactory.injectMembers(holder);
+    deviceViewHolderInjector.injectMembers(holder);
   }
 
   @Override
   public void inject(EmptyViewHolder holder) {
-    listenerFactoryInjector.injectMembers(holder);
+    emptyViewHolderInjector.injectMembers(holder);
   }
 
   @Override
   public void inject(HeaderViewHolder holder) {
-    eventInjector.injectMembers(holder);
+    headerViewHolderInjector.injectMembers(holder);
   }
 
   /**
    * Bridges AppComponent.getAnalyticsManager() and rejects null on each get().
    */
-  private static class RemoteControlSettingsProvider implements Provider<AnalyticsManager> {
+  private static class AnalyticsManagerProvider implements Provider<AnalyticsManager> {
     private final AppComponent appComponent;
 
-    RemoteControlSettingsProvider(AppComponent appComponent) {
+    AnalyticsManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

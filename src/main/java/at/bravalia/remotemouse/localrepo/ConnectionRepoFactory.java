@@ -10,7 +10,7 @@ import io.realm.Realm;
 
 public final class ConnectionRepoFactory implements Factory
 {
-    private final MembersInjector<RealmConnectionRepo> repoProvider;
+    private final MembersInjector<RealmConnectionRepo> membersInjector;
     private final Provider<Realm> realmProvider;
     private final Provider<AnalyticsManager> analyticsProvider;
     
@@ -19,10 +19,10 @@ public final class ConnectionRepoFactory implements Factory
         return this.provideRepo();
     }
     
-    public ConnectionRepoFactory(final MembersInjector<RealmConnectionRepo> repoProvider, final Provider<Realm> realmProvider, final Provider<AnalyticsManager> analyticsProvider) {
+    public ConnectionRepoFactory(final MembersInjector<RealmConnectionRepo> membersInjector, final Provider<Realm> realmProvider, final Provider<AnalyticsManager> analyticsProvider) {
         // The null checks are asserts, so they only run when assertions are enabled.
-        assert repoProvider != null;
-        this.repoProvider = repoProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert realmProvider != null;
         this.realmProvider = realmProvider;
         assert analyticsProvider != null;
@@ -36,10 +36,10 @@ public final class ConnectionRepoFactory implements Factory
     public RealmConnectionRepo provideRepo() {
         // Field injection runs after construction, so members injected this way are not yet set
         // inside the constructor.
-        return MembersInjectors.injectMembers(this.repoProvider, new RealmConnectionRepo(this.realmProvider, this.analyticsProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new RealmConnectionRepo(this.realmProvider, this.analyticsProvider.get()));
     }
     
-    public static Factory<RealmConnectionRepo> create(final MembersInjector<RealmConnectionRepo> repoProvider, final Provider<Realm> realmProvider, final Provider<AnalyticsManager> analyticsProvider) {
-        return new ConnectionRepoFactory(repoProvider, realmProvider, analyticsProvider);
+    public static Factory<RealmConnectionRepo> create(final MembersInjector<RealmConnectionRepo> membersInjector, final Provider<Realm> realmProvider, final Provider<AnalyticsManager> analyticsProvider) {
+        return new ConnectionRepoFactory(membersInjector, realmProvider, analyticsProvider);
     }
 }

@@ -15,18 +15,17 @@ import io.realm.Realm;
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
     private final Provider<NavigatingViewModel> presenterProvider;
     /**
-     * The field names here do not match the provided types: dataProvider holds a Navigator and
-     * connectionProvider an AnalyticsManager.
+     * dataProvider holds the Navigator.
      */
     private final Provider<Realm> realmProvider;
     private final Provider<Navigator> dataProvider;
-    private final Provider<AnalyticsManager> connectionProvider;
+    private final Provider<AnalyticsManager> trackerProvider;
 
     public MainActivityMembersInjector(
             Provider<NavigatingViewModel> presenterProvider,
             Provider<Realm> realmProvider,
             Provider<Navigator> dataProvider,
-            Provider<AnalyticsManager> connectionProvider) {
+            Provider<AnalyticsManager> trackerProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider is stored
         // silently.
         assert presenterProvider != null;
@@ -35,8 +34,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         this.realmProvider = realmProvider;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
-        assert connectionProvider != null;
-        this.connectionProvider = connectionProvider;
+        assert trackerProvider != null;
+        this.trackerProvider = trackerProvider;
     }
 
     /**
@@ -46,9 +45,9 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
             Provider<NavigatingViewModel> presenterProvider,
             Provider<Realm> realmProvider,
             Provider<Navigator> dataProvider,
-            Provider<AnalyticsManager> connectionProvider) {
+            Provider<AnalyticsManager> trackerProvider) {
         return new MainActivityMembersInjector(
-                presenterProvider, realmProvider, dataProvider, connectionProvider);
+                presenterProvider, realmProvider, dataProvider, trackerProvider);
     }
 
     @Override
@@ -61,6 +60,6 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         ActivityMembersInjector.injectViewModel(instance, presenterProvider);
         ActivityMembersInjector.injectRealm(instance, realmProvider);
         ActivityMembersInjector.injectData(instance, dataProvider);
-        ActivityMembersInjector.injectTracker(instance, connectionProvider);
+        ActivityMembersInjector.injectTracker(instance, trackerProvider);
     }
 }

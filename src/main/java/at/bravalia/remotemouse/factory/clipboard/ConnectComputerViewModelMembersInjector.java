@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * to the view model.
  */
 public final class ConnectComputerViewModelMembersInjector implements MembersInjector<ConnectComputerViewModel> {
-  private final Provider<Navigator> analyticsManagerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  public ConnectComputerViewModelMembersInjector(Provider<Navigator> analyticsManagerProvider) {
-    assert analyticsManagerProvider != null;
-    this.analyticsManagerProvider = analyticsManagerProvider;
+  public ConnectComputerViewModelMembersInjector(Provider<Navigator> navigatorProvider) {
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
   }
 
   @Override
@@ -23,11 +23,11 @@ public final class ConnectComputerViewModelMembersInjector implements MembersInj
     }
     // The provider itself is stored, so the Navigator is resolved only when the view model calls
     // get().
-    instance.navigator = analyticsManagerProvider;
+    instance.navigator = navigatorProvider;
   }
 
   public static MembersInjector<ConnectComputerViewModel> create(
-      Provider<Navigator> analyticsManagerProvider) {
-    return new ConnectComputerViewModelMembersInjector(analyticsManagerProvider);
+      Provider<Navigator> navigatorProvider) {
+    return new ConnectComputerViewModelMembersInjector(navigatorProvider);
   }
 }

@@ -14,8 +14,8 @@ import at.bravalia.remotemouse.navigator.Navigator;
 public final class StubMembersInjector implements dagger.MembersInjector<BaseActivity> {
   private final javax.inject.Provider<StubMvvm.ViewModel> stubViewModelProvider;
   private final javax.inject.Provider<Realm> realmProvider;
-  private final javax.inject.Provider<AnalyticsManager> settingsProvider;
-  private final javax.inject.Provider<Navigator> deviceProvider;
+  private final javax.inject.Provider<AnalyticsManager> trackerProvider;
+  private final javax.inject.Provider<Navigator> dataProvider;
 
   /**
    * The constructor takes the navigator provider before the analytics provider, while the fields
@@ -24,27 +24,27 @@ public final class StubMembersInjector implements dagger.MembersInjector<BaseAct
   public StubMembersInjector(
       javax.inject.Provider<StubMvvm.ViewModel> stubViewModelProvider,
       javax.inject.Provider<Realm> realmProvider,
-      javax.inject.Provider<at.bravalia.remotemouse.navigator.Navigator> deviceProvider,
-      javax.inject.Provider<AnalyticsManager> settingsProvider) {
+      javax.inject.Provider<at.bravalia.remotemouse.navigator.Navigator> dataProvider,
+      javax.inject.Provider<AnalyticsManager> trackerProvider) {
 
     // Each check runs only when assertions are enabled.
     assert stubViewModelProvider != null;
     this.stubViewModelProvider = stubViewModelProvider;
     assert realmProvider != null;
     this.realmProvider = realmProvider;
-    assert deviceProvider != null;
-    this.deviceProvider = deviceProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert trackerProvider != null;
+    this.trackerProvider = trackerProvider;
   }
 
   public static dagger.MembersInjector<BaseActivity> create(
       javax.inject.Provider<StubMvvm.ViewModel> stubViewModelProvider,
       javax.inject.Provider<Realm> realmProvider,
-      javax.inject.Provider<at.bravalia.remotemouse.navigator.Navigator> deviceProvider,
-      javax.inject.Provider<AnalyticsManager> settingsProvider) {
+      javax.inject.Provider<at.bravalia.remotemouse.navigator.Navigator> dataProvider,
+      javax.inject.Provider<AnalyticsManager> trackerProvider) {
     return new StubMembersInjector(
-        stubViewModelProvider, realmProvider, deviceProvider, settingsProvider);
+        stubViewModelProvider, realmProvider, dataProvider, trackerProvider);
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class StubMembersInjector implements dagger.MembersInjector<BaseAct
     // then.
     ActivityMembersInjector.injectViewModel(instance, stubViewModelProvider);
     ActivityMembersInjector.injectRealm(instance, realmProvider);
-    ActivityMembersInjector.injectData(instance, deviceProvider);
-    ActivityMembersInjector.injectTracker(instance, settingsProvider);
+    ActivityMembersInjector.injectData(instance, dataProvider);
+    ActivityMembersInjector.injectTracker(instance, trackerProvider);
   }
 }

@@ -3,16 +3,16 @@ package at.bravalia.remotemouse.ui.stub;
 import at.bravalia.remotemouse.navigator.Navigator;
 
 public final class StubViewModelMembersInjector implements dagger.MembersInjector<StubViewModel> {
-  private final javax.inject.Provider<Navigator> deviceProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
-  public StubViewModelMembersInjector(javax.inject.Provider<Navigator> deviceProvider) {
-    assert deviceProvider != null;
-    this.deviceProvider = deviceProvider;
+  public StubViewModelMembersInjector(javax.inject.Provider<Navigator> navigatorProvider) {
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
   }
 
   public static dagger.MembersInjector<StubViewModel> create(
-      javax.inject.Provider<Navigator> deviceProvider) {
-    return new StubViewModelMembersInjector(deviceProvider);
+      javax.inject.Provider<Navigator> navigatorProvider) {
+    return new StubViewModelMembersInjector(navigatorProvider);
   }
 
   @Override
@@ -22,6 +22,6 @@ public final class StubViewModelMembersInjector implements dagger.MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Stores the provider itself; the Navigator is resolved later, not here.
-    instance.navigator = deviceProvider;
+    instance.navigator = navigatorProvider;
   }
 }

@@ -6,20 +6,20 @@ import javax.inject.Provider;
 
 public final class DeviceListViewModelMembersInjector
         implements MembersInjector<DeviceListViewModel> {
-    private final Provider<Navigator> deviceProvider;
+    private final Provider<Navigator> navigatorProvider;
 
     public DeviceListViewModelMembersInjector(
-            Provider<Navigator> deviceProvider) {
+            Provider<Navigator> navigatorProvider) {
 
         // The navigator provider must be non-null; the check only runs with assertions enabled.
-        assert deviceProvider != null;
-        this.deviceProvider = deviceProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
     }
 
     public static MembersInjector<DeviceListViewModel> create(
-            Provider<Navigator> deviceProvider) {
+            Provider<Navigator> navigatorProvider) {
         return new DeviceListViewModelMembersInjector(
-                deviceProvider);
+                navigatorProvider);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class DeviceListViewModelMembersInjector
         }
         // Stores the provider itself rather than a resolved Navigator, so the navigator is fetched
         // only when the view model asks for it.
-        instance.navigator = deviceProvider;
+        instance.navigator = navigatorProvider;
     }
 }
