@@ -5,8 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Despite its name, the field holds a Navigator provider, and that provider is what gets assigned
- * to the view model.
+ * Assigns the Navigator provider to the view model.
  */
 public final class ConnectComputerViewModelMembersInjector implements MembersInjector<ConnectComputerViewModel> {
   private final Provider<Navigator> navigatorProvider;
