@@ -21,7 +21,7 @@ import at.bravalia.remotemouse.factory.ResourcesFactory;
 import at.bravalia.remotemouse.factory.ServicesFactory;
 import at.bravalia.remotemouse.factory.SettingsFactory;
 import at.bravalia.remotemouse.factory.SharedPreferencesFactory;
-import at.bravalia.remotemouse.prefs.StringPreference2;
+import at.bravalia.remotemouse.prefs.StringPreference;
 import javax.inject.Provider;
 import at.bravalia.remotemouse.services.UdpNetworkServiceType;
 import at.bravalia.remotemouse.user.CurrentUserType;
@@ -50,7 +50,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ConnectionRepo> connectionRepoProvider;
 
-  private Provider<StringPreference2> uuidPreferenceProvider;
+  private Provider<StringPreference> uuidPreferenceProvider;
 
   private Provider<CurrentUserType> currentUserProvider;
 

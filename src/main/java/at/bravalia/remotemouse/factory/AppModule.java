@@ -12,7 +12,7 @@ import at.bravalia.remotemouse.R;
 import at.bravalia.remotemouse.analytics.AnalyticsManager;
 import at.bravalia.remotemouse.analytics.FirebaseProvider;
 import at.bravalia.remotemouse.localrepo.ConnectionRepo;
-import at.bravalia.remotemouse.prefs.StringPreference2;
+import at.bravalia.remotemouse.prefs.StringPreference;
 import at.bravalia.remotemouse.prefs.StringPreferenceType;
 import at.bravalia.remotemouse.services.UdpNetworkService;
 import at.bravalia.remotemouse.services.UdpNetworkServiceType;
@@ -61,8 +61,8 @@ public class AppModule {
     }
   }
 
-  public StringPreference2 provideUuidPreference(SharedPreferences preferences) {
-    return new StringPreference2(preferences, "uuid");
+  public StringPreference provideUuidPreference(SharedPreferences preferences) {
+    return new StringPreference(preferences, "uuid");
   }
 
   public CurrentUserType provideCurrentUser(StringPreferenceType uuidPreference) {

@@ -1,6 +1,6 @@
 package at.bravalia.remotemouse.factory;
 
-import at.bravalia.remotemouse.prefs.StringPreference2;
+import at.bravalia.remotemouse.prefs.StringPreference;
 import at.bravalia.remotemouse.user.CurrentUserType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class CurrentUserFactory implements Factory<CurrentUserType>  {
   private final AppModule module;
-  private final Provider<StringPreference2> uuidPreferenceProvider;
+  private final Provider<StringPreference> uuidPreferenceProvider;
 
-  public CurrentUserFactory(AppModule module, Provider<StringPreference2> uuidPreferenceProvider) {
+  public CurrentUserFactory(AppModule module, Provider<StringPreference> uuidPreferenceProvider) {
     assert module != null;
     this.module = module;
     assert uuidPreferenceProvider != null;
@@ -24,7 +24,7 @@ public final class CurrentUserFactory implements Factory<CurrentUserType>  {
     return Preconditions.checkNotNull(module.provideCurrentUser(uuidPreferenceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CurrentUserType> create(AppModule module, Provider<StringPreference2> uuidPreferenceProvider) {
+  public static Factory<CurrentUserType> create(AppModule module, Provider<StringPreference> uuidPreferenceProvider) {
     return new CurrentUserFactory(module, uuidPreferenceProvider);
   }
 }

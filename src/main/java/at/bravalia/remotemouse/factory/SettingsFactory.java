@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import at.bravalia.remotemouse.prefs.StringPreference2;
+import at.bravalia.remotemouse.prefs.StringPreference;
 
 /**
- * Supplies the uuid StringPreference2 built over the SharedPreferences that the provider yields at
+ * Supplies the uuid StringPreference built over the SharedPreferences that the provider yields at
  * call time.
  */
-public final class SettingsFactory implements Factory<StringPreference2>  {
+public final class SettingsFactory implements Factory<StringPreference>  {
   private final AppModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
@@ -27,11 +27,11 @@ public final class SettingsFactory implements Factory<StringPreference2>  {
    * The preferences are fetched anew per get(); a null preference from the module throws instead
    * of propagating.
    */
-  @Override public StringPreference2 get()  {
+  @Override public StringPreference get()  {
     return Preconditions.checkNotNull(module.provideUuidPreference(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<StringPreference2> create(AppModule module, Provider<SharedPreferences> preferencesProvider) {
+  public static Factory<StringPreference> create(AppModule module, Provider<SharedPreferences> preferencesProvider) {
     return new SettingsFactory(module, preferencesProvider);
   }
 }

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 /**
  * A string kept in SharedPreferences under one key.
  */
-public final class StringPreference2 implements StringPreferenceType {
+public final class StringPreference implements StringPreferenceType {
   private final SharedPreferences preferences;
   private final String key;
 
-  public StringPreference2(SharedPreferences preferences, String key) {
+  public StringPreference(SharedPreferences preferences, String key) {
     this.preferences = preferences;
     this.key = key;
   }
