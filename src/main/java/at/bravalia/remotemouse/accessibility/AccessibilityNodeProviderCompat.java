@@ -96,7 +96,7 @@ public class AccessibilityNodeProviderCompat
             }
 
             @Override
-            public boolean performAction2(final int virtualViewId, final int action, final Bundle arguments)
+            public boolean performAction(final int virtualViewId, final int action, final Bundle arguments)
             {
                return compat.performAction(virtualViewId, action, arguments);
             }
@@ -136,7 +136,7 @@ public class AccessibilityNodeProviderCompat
             }
 
             @Override
-            public boolean performAction3(final int virtualViewId, final int action, final Bundle arguments)
+            public boolean performAction(final int virtualViewId, final int action, final Bundle arguments)
             {
                return compat.performAction(virtualViewId, action, arguments);
             }

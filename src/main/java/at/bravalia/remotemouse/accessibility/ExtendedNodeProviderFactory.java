@@ -21,7 +21,7 @@ class ExtendedNodeProviderFactory
          @Override
          public boolean performAction(final int virtualViewId, final int action, final Bundle arguments)
          {
-            return bridge.performAction3(virtualViewId, action, arguments);
+            return bridge.performAction(virtualViewId, action, arguments);
          }
 
          @Override
@@ -42,7 +42,7 @@ class ExtendedNodeProviderFactory
    {
       public Object createNodeInfo(int virtualViewId);
 
-      boolean performAction3(int virtualViewId, int action, Bundle arguments);
+      boolean performAction(int virtualViewId, int action, Bundle arguments);
 
       List<Object> findNodes(String text, int virtualViewId);
 

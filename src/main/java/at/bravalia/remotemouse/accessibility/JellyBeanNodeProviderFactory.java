@@ -21,7 +21,7 @@ class JellyBeanNodeProviderFactory
          @Override
          public boolean performAction(final int virtualViewId, final int action, final Bundle arguments)
          {
-            return bridge.performAction2(virtualViewId, action, arguments);
+            return bridge.performAction(virtualViewId, action, arguments);
          }
 
          @Override
@@ -36,7 +36,7 @@ class JellyBeanNodeProviderFactory
    {
       public Object createNodeInfo(int virtualViewId);
 
-      boolean performAction2(int virtualViewId, int action, Bundle arguments);
+      boolean performAction(int virtualViewId, int action, Bundle arguments);
 
       List<Object> findNodes(String text, int virtualViewId);
    }
