@@ -77,16 +77,16 @@ public final class SwipeActionHelper {
         this.onSwiped = (Function1<Integer, Unit>) adapterOnSwiped;
         Drawable drawable = ContextCompat.getDrawable(this.context, iconResId);
         this.iconDrawable = drawable;
-        // A tint of -1 (opaque white) is applied in SRC_ATOP mode, so the icon's own colors are
+        // A tint of opaque white is applied in SRC_ATOP mode, so the icon's own colors are
         // replaced while its transparency is kept. This changes the loaded drawable itself, which
         // is not copied here.
-        this.iconDrawable.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+        this.iconDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         // The dimension is truncated to whole pixels. The same margin is used on whichever side
         // the icon is drawn.
         this.iconMargin = (int) this.context.getResources().getDimension(R.dimen.margin_medium);
 
-        // no drag, swipe to the left and to the right (4 | 8)
-        this.simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
+        // no drag, swipe to the left and to the right
+        this.simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
                 // Moving a row onto another one is never accepted.
@@ -125,9 +125,9 @@ public final class SwipeActionHelper {
             // draws the background over the uncovered area, then the icon vertically centered next to the item's edge
             @Override
             public void onChildDraw(@Nullable Canvas canvas, @Nullable RecyclerView view, @Nullable RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                // Skips drawing for a missing view holder and for a holder whose position is -1.
+                // Skips drawing for a missing view holder and for a holder with no adapter position.
                 // The super call is skipped as well in that case, so such a row is not translated.
-                if ((viewHolder != null ? viewHolder.itemView : null) != null && viewHolder.getAdapterPosition() != -1) {
+                if ((viewHolder != null ? viewHolder.itemView : null) != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     View itemView;
                     if (dX < 0) {
                         Drawable backgroundDrawable = background;

@@ -43,7 +43,7 @@ public final class TwoFingerTapDetector {
     public final boolean onTouchEvent(@NotNull MotionEvent motionEvent) {
         Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         switch (motionEvent.getActionMasked()) {
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.mTwoFingerTapCount >= (byte) 1) {
                     if (motionEvent.getEventTime() - this.mFirstDownTime < ((long) Companion.getTAP_TIMEOUT()) && this.onTwoFingerTap != null) {
                         this.mFirstDownTime = 0;
@@ -61,7 +61,7 @@ public final class TwoFingerTapDetector {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (this.mFirstDownTime == 0 || motionEvent.getEventTime() - this.mFirstDownTime > ((long) Companion.getTAP_TIMEOUT())) {
                     reset(motionEvent.getDownTime());
                 }

@@ -14,12 +14,11 @@ public final class ViewAnimationKt {
     // Slides a visible view out and hides it when it is not clickable, otherwise shows it after a short delay.
     public static final void setAnimation(@NotNull final View view, boolean isClickable) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        if (isClickable || view.getVisibility() != 0) {
-            View view2 = view;
-            view2.postOnAnimationDelayed(new Runnable() {
+        if (isClickable || view.getVisibility() != View.VISIBLE) {
+            view.postOnAnimationDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }, 200);
             return;
@@ -33,7 +32,7 @@ public final class ViewAnimationKt {
 
             @Override
             public void onAnimationEnd(@Nullable Animation animation) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
 
             @Override
