@@ -7,7 +7,6 @@ import at.bravalia.remotemouse.analyticsmodel.AnalyticsConstant;
 import at.bravalia.remotemouse.analyticsmodel.AnalyticsDefinition;
 import at.bravalia.remotemouse.analyticsmodel.AnalyticsEvent;
 import at.bravalia.remotemouse.analyticsmodel.AnalyticsParameter;
-import com.squareup.moshi.JsonAdapter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -87,23 +86,23 @@ public final class AnalyticsManager {
     }
 
     public AnalyticsManager() {
-        moshi = new com.squareup.moshi.Moshi.Builder().add((JsonAdapter.Factory)(new com.squareup.moshi.KotlinJsonAdapterFactory())).build();
-        constants = (Map)(new LinkedHashMap());
-        parameters = (Map)(new LinkedHashMap());
-        events = (Map)(new LinkedHashMap());
+        moshi = new com.squareup.moshi.Moshi.Builder().add(new com.squareup.moshi.KotlinJsonAdapterFactory()).build();
+        constants = new LinkedHashMap<>();
+        parameters = new LinkedHashMap<>();
+        events = new LinkedHashMap<>();
         converters = MapsKt.mapOf(new Pair[]{kotlin.TuplesKt.to("string", StringParamWriter.INSTANCE), kotlin.TuplesKt.to("int", IntParamWriter.INSTANCE), kotlin.TuplesKt.to("long", LongParamWriter.INSTANCE), kotlin.TuplesKt.to("double", DoubleParamWriter.INSTANCE), kotlin.TuplesKt.to("float", FloatParamWriter.INSTANCE)});
     }
 
     @org.jetbrains.annotations.NotNull
     public final AnalyticsManager initDefinitions(@org.jetbrains.annotations.NotNull InputStream json) throws IOException {
         Intrinsics.checkParameterIsNotNull(json, "json");
-        Reader reader = (Reader)(new InputStreamReader(json, Charsets.UTF_8));
+        Reader reader = new InputStreamReader(json, Charsets.UTF_8);
         BufferedReader bufferedReader = reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader, 8192);
 
         String text;
         boolean closed = false;
         try {
-            text = TextStreamsKt.readText((Reader) bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Exception e) {
             closed = true;
             // the read failure is rethrown, a failure while closing is ignored
@@ -121,7 +120,7 @@ public final class AnalyticsManager {
         }
 
         // A null result from the parser leaves all maps unchanged.
-        definition = (AnalyticsDefinition) this.moshi.adapter(AnalyticsDefinition.class).fromJson(text);
+        definition = this.moshi.adapter(AnalyticsDefinition.class).fromJson(text);
         if (definition != null) {
             List<AnalyticsConstant> constantList = definition.getConstantList();
             if (constantList != null) {
@@ -181,9 +180,9 @@ public final class AnalyticsManager {
         List<String> paramList = events.get(name);
         // An undefined event sends an empty Bundle.
         if (paramList != null) {
-            Iterable<IndexedValue> indexedParams = (Iterable<IndexedValue>) CollectionsKt.withIndex((Iterable) paramList);
+            Iterable<IndexedValue<String>> indexedParams = CollectionsKt.withIndex(paramList);
             if (indexedParams != null) {
-                for (IndexedValue indexedParam : indexedParams) {
+                for (IndexedValue<String> indexedParam : indexedParams) {
                     Pair<String,String> nameTypePair = parameters.get(indexedParam.getValue());
                     String paraName = nameTypePair != null ? nameTypePair.getFirst() : null;
                     nameTypePair = parameters.get(indexedParam.getValue());

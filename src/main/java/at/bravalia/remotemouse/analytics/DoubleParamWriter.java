@@ -18,7 +18,7 @@ final class DoubleParamWriter extends Lambda implements Function3 {
     }
 
     DoubleParamWriter() {
-        // Passes 3 to the base class, the number of arguments a() takes.
+        // Passes 3 to the base class, the number of arguments invoke() takes.
         super(3);
     }
 

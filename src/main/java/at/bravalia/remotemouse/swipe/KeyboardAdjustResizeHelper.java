@@ -40,7 +40,7 @@ public final class KeyboardAdjustResizeHelper {
         Intrinsics.checkParameterIsNotNull(rootLayout, "rootLayout");
         if(!this.active) {
             this.rootLayout = rootLayout;
-            this.onShowKeyboard = (Function1)(new Function1() {
+            this.onShowKeyboard = new Function1() {
                 public Object invoke(Object value) {
                     this.invoke(((Number)value).intValue());
                     return Unit.INSTANCE;
@@ -49,13 +49,13 @@ public final class KeyboardAdjustResizeHelper {
                 public final void invoke(int keyboardHeight) {
                     listener.onShowKeyboard(keyboardHeight);
                 }
-            });
-            this.onHideKeyboard = (Function0)(new Function0() {
+            };
+            this.onHideKeyboard = new Function0() {
                 public Object invoke() {
                     listener.onHideKeyboard();
                     return Unit.INSTANCE;
                 }
-            });
+            };
             ViewTreeObserver observer = rootLayout.getViewTreeObserver();
             if(observer != null) {
                 observer.addOnGlobalLayoutListener(this.keyboardLayoutListener);
@@ -93,18 +93,18 @@ public final class KeyboardAdjustResizeHelper {
         this.activity = activity;
         this.TAG = this.getClass().getSimpleName();
         // no-op callbacks until a listener is set
-        this.onShowKeyboard = (Function1)(new Function1() {
+        this.onShowKeyboard = new Function1() {
             public Object invoke(Object keyboardHeight) {
                 return Unit.INSTANCE;
             }
-        });
-        this.onHideKeyboard = (Function0)(new Function0() {
+        };
+        this.onHideKeyboard = new Function0() {
             public Object invoke() {
                 return Unit.INSTANCE;
             }
-        });
+        };
         this.keyboardMinHeight = 36;
-        this.keyboardLayoutListener = (OnGlobalLayoutListener)(new OnGlobalLayoutListener() {
+        this.keyboardLayoutListener = new OnGlobalLayoutListener() {
             public final void onGlobalLayout() {
                 ViewGroup group = KeyboardAdjustResizeHelper.this.getRootLayout();
                 if(group != null) {
@@ -113,8 +113,7 @@ public final class KeyboardAdjustResizeHelper {
                     View root = rootView;
                     int rootViewHeight = root.getHeight();
                     Window window = KeyboardAdjustResizeHelper.this.getActivity().getWindow();
-                    // android.R.id.content
-                    View view = window.findViewById(16908290);
+                    View view = window.findViewById(android.R.id.content);
                     Intrinsics.checkExpressionValueIsNotNull(view, "activity.window.findView…indow.ID_ANDROID_CONTENT)");
                     View contentView = view;
                     int contentViewBottom = contentView.getBottom();
@@ -122,12 +121,12 @@ public final class KeyboardAdjustResizeHelper {
                     if(rootViewHeight - contentViewBottom - KeyboardAdjustResizeHelper.access$getKeyboardMinHeight$p(KeyboardAdjustResizeHelper.this) <= 0) {
                         KeyboardAdjustResizeHelper.access$getOnHideKeyboard$p(KeyboardAdjustResizeHelper.this).invoke();
                     } else {
-                        ((Function1)KeyboardAdjustResizeHelper.access$getOnShowKeyboard$p(KeyboardAdjustResizeHelper.this)).invoke(rootViewHeight - contentViewBottom - KeyboardAdjustResizeHelper.access$getKeyboardMinHeight$p(KeyboardAdjustResizeHelper.this));
+                        KeyboardAdjustResizeHelper.access$getOnShowKeyboard$p(KeyboardAdjustResizeHelper.this).invoke(rootViewHeight - contentViewBottom - KeyboardAdjustResizeHelper.access$getKeyboardMinHeight$p(KeyboardAdjustResizeHelper.this));
                     }
                 }
 
             }
-        });
+        };
     }
 
     public static final String access$getTAG$p(KeyboardAdjustResizeHelper $this) {

@@ -41,9 +41,9 @@ public final class CurrentUser extends CurrentUserType
     private final String regenerateUuid() {
         final String uuid = UUID.randomUUID().toString();
         final StringPreferenceType uuidPreference = this.uuidPreference;
-        Intrinsics.checkExpressionValueIsNotNull((Object)uuid, "this");
+        Intrinsics.checkExpressionValueIsNotNull(uuid, "this");
         uuidPreference.set(uuid);
-        Intrinsics.checkExpressionValueIsNotNull((Object)uuid, "UUID.randomUUID().toStri\u2026rence.set(this)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toStri\u2026rence.set(this)\n        }");
         return uuid;
     }
 }

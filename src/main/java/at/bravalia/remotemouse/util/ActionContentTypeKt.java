@@ -18,6 +18,6 @@ public final class ActionContentTypeKt {
     public static final String actionContentType(@NotNull AnalyticsManager analyticsManager, @NotNull String str) {
         Intrinsics.checkParameterIsNotNull(analyticsManager, "$receiver");
         Intrinsics.checkParameterIsNotNull(str, "screenConstant");
-        return Intrinsics.stringPlus(analyticsManager.getConstant("contentTypeAction"), (Object) analyticsManager.getConstant(str));
+        return Intrinsics.stringPlus(analyticsManager.getConstant("contentTypeAction"), analyticsManager.getConstant(str));
     }
 }

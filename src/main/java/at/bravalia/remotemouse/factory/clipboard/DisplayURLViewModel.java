@@ -39,9 +39,9 @@ public final class DisplayURLViewModel extends BaseViewModel<DisplayUrlView> imp
         Intrinsics.checkParameterIsNotNull(v, "v");
         String url = this.resources.getString(R.string.url);
         ClipboardManager clipboard = this.clipBoardManager;
-        ClipData clip = ClipData.newPlainText((CharSequence)"Remote Mouse URL", (CharSequence)url);
+        ClipData clip = ClipData.newPlainText("Remote Mouse URL", url);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this.context, (CharSequence)("Copied to Clipboard:\n" + url), 0).show();
+        Toast.makeText(this.context, "Copied to Clipboard:\n" + url, Toast.LENGTH_SHORT).show();
     }
 
     public DisplayURLViewModel(@NotNull ClipboardManager clipBoardManager, @ActivityContext @NotNull Context context, @NotNull AnalyticsManager analyticsManager, @NotNull Resources resources) {
