@@ -30,15 +30,11 @@ public final class SearchPresenterFactory implements Factory<SearchViewModel> {
     private final Provider<UdpNetworkServiceType> udpNetworkServiceProvider;
     private final Provider<ConnectionRepo> connectionRepoProvider;
 
-    /**
-     * The fourth parameter is named proPreferenceProvider but is stored as
-     * showSuccessPreferenceProvider.
-     */
     public SearchPresenterFactory(
             MembersInjector<SearchViewModel> membersInjector,
             Provider<Context> contextProvider,
             Provider<BooleanPreferenceType> onboardingPreferenceProvider,
-            Provider<BooleanPreferenceType> proPreferenceProvider,
+            Provider<BooleanPreferenceType> showSuccessPreferenceProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
             Provider<DeviceAdapter> deviceAdapterProvider,
             Provider<UdpNetworkServiceType> udpNetworkServiceProvider,
@@ -51,8 +47,8 @@ public final class SearchPresenterFactory implements Factory<SearchViewModel> {
         this.contextProvider = contextProvider;
         assert onboardingPreferenceProvider != null;
         this.onboardingPreferenceProvider = onboardingPreferenceProvider;
-        assert proPreferenceProvider != null;
-        this.showSuccessPreferenceProvider = proPreferenceProvider;
+        assert showSuccessPreferenceProvider != null;
+        this.showSuccessPreferenceProvider = showSuccessPreferenceProvider;
         assert analyticsManagerProvider != null;
         this.analyticsManagerProvider = analyticsManagerProvider;
         assert deviceAdapterProvider != null;
@@ -87,7 +83,7 @@ public final class SearchPresenterFactory implements Factory<SearchViewModel> {
             MembersInjector<SearchViewModel> membersInjector,
             Provider<Context> contextProvider,
             Provider<BooleanPreferenceType> onboardingPreferenceProvider,
-            Provider<BooleanPreferenceType> proPreferenceProvider,
+            Provider<BooleanPreferenceType> showSuccessPreferenceProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
             Provider<DeviceAdapter> deviceAdapterProvider,
             Provider<UdpNetworkServiceType> udpNetworkServiceProvider,
@@ -96,7 +92,7 @@ public final class SearchPresenterFactory implements Factory<SearchViewModel> {
                 membersInjector,
                 contextProvider,
                 onboardingPreferenceProvider,
-                proPreferenceProvider,
+                showSuccessPreferenceProvider,
                 analyticsManagerProvider,
                 deviceAdapterProvider,
                 udpNetworkServiceProvider,
