@@ -32,7 +32,7 @@ public final class UdpBroadcastService extends Service {
 
     public final void send(DatagramPacket message) {
         Log.i(TAG, "starting broadcast");
-        ThreadsKt.thread(true, true, null, "remoteMouseUdpListener", -1, () -> {
+        ThreadsKt.thread(true, true, null, "remoteMouseUdpBroadcast", -1, () -> {
             try {
                 DatagramSocket socket = udpSocket;
                 if (socket != null) {

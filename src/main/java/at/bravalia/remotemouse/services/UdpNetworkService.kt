@@ -151,9 +151,7 @@ class UdpNetworkService private constructor(val appContext: Context, val connect
         }
     }
 
-    private fun upsertConnection(parsedHelloPacket: List<String>, address: InetAddress) {
-        val parsedPacket = parsedHelloPacket
-
+    private fun upsertConnection(parsedPacket: List<String>, address: InetAddress) {
         val machineName = parsedPacket.getOrNull(NetworkContract.POSITION_OF_NAME_IN_HELLO_CONTRACT) ?: return
         // A missing or non-numeric platform field aborts the upsert; 1 means WIN, and every other
         // number is treated as MAC.
@@ -176,9 +174,9 @@ class UdpNetworkService private constructor(val appContext: Context, val connect
         } else {
             // detach - otherwise this connection instance would be used in different Threads and
             // there'll be crashes
-            val testMachine = connectionRepo.detach(connection)
-            testMachine.lastVisible = Date()
-            transientConnectionList.add(testMachine)
+            val detachedConnection = connectionRepo.detach(connection)
+            detachedConnection.lastVisible = Date()
+            transientConnectionList.add(detachedConnection)
             activeConnectionsSubject.onNext(transientConnectionList)
         }
     }

@@ -18,7 +18,6 @@ import at.bravalia.remotemouse.inject.qualifier.OnboardingPreference
 import at.bravalia.remotemouse.inject.qualifier.ShowSuccessPreference
 import at.bravalia.remotemouse.localrepo.ConnectionRepo
 import at.bravalia.remotemouse.model.Connection
-import at.bravalia.remotemouse.navigator.Navigator
 import at.bravalia.remotemouse.prefs.BooleanPreferenceType
 import at.bravalia.remotemouse.services.UdpNetworkServiceType
 import at.bravalia.remotemouse.util.Constants
@@ -311,7 +310,7 @@ class TouchViewModel(
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, context.resources.getString(R.string.voice_prompt))
-        (navigator.get() as Navigator).startActivityForResult(intent, Constants.RC_VOICE_RECOGNITION)
+        navigator.get().startActivityForResult(intent, Constants.RC_VOICE_RECOGNITION)
     }
 
     override fun remoteText(matches: ArrayList<String>) {
